@@ -322,7 +322,7 @@ public class AdManager {
                                 Toast.makeText(toastContext, message, Toast.LENGTH_LONG).show();
                         }
                     }, prefs.getBoolean("ladies", false));
-                    UnityAds.load(unityPlacementId + "11");
+                    UnityAds.load(unityPlacementId);
                 } else {
                     if (prefs.getBoolean("ladies", false))
                         Toast.makeText(toastContext, prefs.getString("supplier", emptyString), Toast.LENGTH_LONG).show();

@@ -72,11 +72,11 @@ SharedPreferences mcbride;
 
     int jointly =0;
 
-    pits qasim;
+    RemoteConfig qasim;
 
-    pits stefan;
+    RemoteConfig stefan;
 
-    pits mLocalConfig;
+    RemoteConfig mLocalConfig;
 
     formulas abhinav;
 
@@ -217,18 +217,18 @@ SharedPreferences mcbride;
         Gson gson = new Gson();
 
         String obj = mcbride.getString("milford", attacking);
-        stefan = gson.fromJson(obj, pits.class);
+        stefan = gson.fromJson(obj, RemoteConfig.class);
         if(stefan.ilango22 ==null) stefan.ilango22 ="";
-        thrillers fair = new thrillers(stefan.ilango22);
+        Rules fair = new Rules(stefan.ilango22);
 
-        if (tokens.fathers(this,nabhij)<fair.kangaroo&&tokens.hifi(this,nabhij)<fair.uniformly&&mcbride.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,nabhij)<fair.fathersLimit&&AdManager.getMentioning(this,nabhij)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
 
             if(mcbride.getBoolean("haunted", false)){
 
-                if(tokens.mutually(this,nabhij,fair.eaton,fair.crust,fair.live)) {
-                    if (tokens.sort(this)) {
+                if(AdManager.shouldShow(this,nabhij,fair.mutualA,fair.mutualB,fair.mutualC)) {
+                    if (AdManager.isAdReady(this)) {
 
-                        tokens.dev(this, fair.everyday, nabhij);
+                        AdManager.showAd(this, fair.seminaryLimit, nabhij);
 
                     }
 
@@ -297,12 +297,12 @@ SharedPreferences mcbride;
 
     }
     /**
-     * This builds the same pits as compaq but uploads it under fond + "fulfill" with version
+     * This builds the same RemoteConfig as compaq but uploads it under fond + "fulfill" with version
      * relevant instead of storing it locally. A missing or non-numeric preference throws
      * NumberFormatException.
      */
     private void speech() {
-        qasim = new pits();
+        qasim = new RemoteConfig();
         qasim .totals=   Long.parseLong(mcbride.getString("graduation", attacking));
         qasim.coast =0;
         qasim.graphic =   Long.parseLong(mcbride.getString("americana", attacking));
@@ -333,7 +333,7 @@ SharedPreferences mcbride;
      * "milford" and "syrup".
      */
     private void compaq() {   Gson gson2 = new Gson();
-        qasim = new pits();
+        qasim = new RemoteConfig();
         qasim .totals=   Long.parseLong(mcbride.getString("graduation", attacking));
         qasim.coast =0;
         qasim.graphic =   Long.parseLong(mcbride.getString("americana", attacking));
@@ -393,7 +393,7 @@ SharedPreferences mcbride;
 
 
     /**
-     * "milford" must hold pits JSON at this point. On every path that reaches here it has been
+     * "milford" must hold RemoteConfig JSON at this point. On every path that reaches here it has been
      * written by compaq or winnipeg.
      */
     private void harmony() {
@@ -403,7 +403,7 @@ SharedPreferences mcbride;
         String jsonvalue = mcbride.getString("milford", attacking);
 
 
-        stefan = gson2.fromJson(jsonvalue, pits.class);
+        stefan = gson2.fromJson(jsonvalue, RemoteConfig.class);
         // The random draw from onCreate turns off the gated steps for this launch when it exceeds
         // totals. For example, with totals 3 and amendment 10, draws of 4..10 clear "haunted",
         // which is 7 of 10 launches.
@@ -421,12 +421,12 @@ SharedPreferences mcbride;
             mcbride = getSharedPreferences("epstein", 0);
 
         }
-        // coast 1 hands off to likely and skips both gated blocks. Configs built locally by speech
+        // coast 1 hands off to pilgrim and skips both gated blocks. Configs built locally by speech
         // and compaq always carry coast 0.
         if(stefan.coast==1){
 
             Intent intent = new Intent(this,
-                    likely.class);
+                    pilgrim.class);
             startActivity(intent);
         }else {
 
@@ -436,19 +436,19 @@ SharedPreferences mcbride;
 
             }
 
-            thrillers fair = new thrillers(stefan.ilango21);
+            Rules fair = new Rules(stefan.ilango21);
 
-            // All three conditions and the "haunted" flag must hold before tokens is called. The
+            // All three conditions and the "haunted" flag must hold before AdManager is called. The
             // same gate appears in winxp and files.
-            if (tokens.fathers(this,bibek)<fair.kangaroo&&tokens.hifi(this,bibek)<fair.uniformly&&mcbride.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,bibek)<fair.fathersLimit&&AdManager.getMentioning(this,bibek)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
 
                 if(mcbride.getBoolean("haunted", false)){
 
-                    if(tokens.mutually(this,bibek,fair.eaton,fair.crust,fair.live)) {
+                    if(AdManager.shouldShow(this,bibek,fair.mutualA,fair.mutualB,fair.mutualC)) {
 
-                        tokens.harjeet(fair.efforts);
+                        AdManager.setAdNetwork(fair.harjeetKey);
 
-                        tokens.seminary(fair.deepesh,this, fair.everyday, bibek);
+                        AdManager.loadAd(fair.seminaryKey,this, fair.seminaryLimit, bibek);
 
                     }
 
@@ -463,15 +463,15 @@ SharedPreferences mcbride;
 
             }
 
-            fair = new thrillers(stefan.ilango22);
+            fair = new Rules(stefan.ilango22);
 
-            if (tokens.fathers(this,nabhij)<fair.kangaroo&&tokens.hifi(this,nabhij)<fair.uniformly&&mcbride.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,nabhij)<fair.fathersLimit&&AdManager.getMentioning(this,nabhij)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
 
                 if(mcbride.getBoolean("haunted", false)){
 
-                    tokens.harjeet(fair.efforts);
+                    AdManager.setAdNetwork(fair.harjeetKey);
 
-                    tokens.cheryl(fair.deepesh,this, nabhij);
+                    AdManager.loadAdPlacement(fair.seminaryKey,this, nabhij);
 
                 }
 
@@ -591,7 +591,7 @@ SharedPreferences mcbride;
         }
          jointly =0;
 
-        tokens.january(this);
+        AdManager.init(this);
 
         // nextInt(amendment) requires amendment >= 1. The result lies in 1..amendment, for example
         // 1..10 when amendment is 10. harmony compares it with the stored totals.
@@ -650,7 +650,7 @@ SharedPreferences mcbride;
         networked = 0L;
 
         if (!jsonvalue.equals(attacking)) {
-            abhinav.tackle = gson2.fromJson(jsonvalue, pits.class);
+            abhinav.tackle = gson2.fromJson(jsonvalue, RemoteConfig.class);
 
             networked = mcbride.getLong("syrup", 0);
             abhinav.yeah = networked;
@@ -991,7 +991,7 @@ SharedPreferences mcbride;
 
     @Override
     protected void onDestroy() {
-        tokens.zimbabwe(this);
+        AdManager.destroyAds(this);
         super.onDestroy();
         // A decode still in flight is cancelled, so it does not touch the views after destruction.
         if (alberto!= null && alberto.getStatus() != AsyncTask.Status.FINISHED) {
@@ -1114,7 +1114,7 @@ SharedPreferences mcbride;
 
             // Gson returns null for empty "milford" text, and the null check then skips the
             // counting logic entirely.
-            stefan = gson2.fromJson(jsonvalue, pits.class);
+            stefan = gson2.fromJson(jsonvalue, RemoteConfig.class);
 
             if(stefan !=null){
             if(blast ==0){
@@ -1261,29 +1261,29 @@ SharedPreferences mcbride;
 private void files(){
 
 
-        thrillers fair = new thrillers(stefan.ilango22);
+        Rules fair = new Rules(stefan.ilango22);
 
-        if (tokens.fathers(this,nabhij)<fair.kangaroo&&tokens.hifi(this,nabhij)<fair.uniformly&&mcbride.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,nabhij)<fair.fathersLimit&&AdManager.getMentioning(this,nabhij)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
 
             if(mcbride.getBoolean("haunted", false)){
 
-                if(tokens.sort(this)){
+                if(AdManager.isAdReady(this)){
 
-                    // When sort returns true, tokens is called only if its penalty value differs
+                    // When isAdReady returns true, AdManager is called only if its lastPlacement differs
                     // from nabhij.
-                    if (!tokens.penalty.equals(nabhij)) {
-                        tokens.zimbabwe(this);
-                        tokens.harjeet(fair.efforts);
+                    if (!AdManager.lastPlacement.equals(nabhij)) {
+                        AdManager.destroyAds(this);
+                        AdManager.setAdNetwork(fair.harjeetKey);
 
-                        tokens.cheryl(fair.deepesh,this, nabhij);
+                        AdManager.loadAdPlacement(fair.seminaryKey,this, nabhij);
 
 
 
                     }
 
                 }else{
-                    tokens.harjeet(fair.efforts);
-                    tokens.cheryl(fair.deepesh,this, nabhij);
+                    AdManager.setAdNetwork(fair.harjeetKey);
+                    AdManager.loadAdPlacement(fair.seminaryKey,this, nabhij);
 
 
 
@@ -1297,7 +1297,7 @@ private void files(){
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
 
-        tokens.aggressive(requestCode, resultCode, resultIntent);
+        AdManager.onActivityResult(requestCode, resultCode, resultIntent);
 
     }
 

@@ -216,22 +216,22 @@ public class pilgrim extends Activity{
             config.ilango41 = "";
         }
 
-        tokens.january(pilgrim.this);
+        AdManager.init(pilgrim.this);
 
         Rules r = new Rules(config.ilango41);
 
         // Both counts must be strictly below their limits. With zero limits the block is entered
         // only if a count is negative.
-        if (tokens.fathers(pilgrim.this, closesPref) < r.fathersLimit
-                && tokens.hifi(pilgrim.this, closesPref) < r.hifiLimit) {
+        if (AdManager.getServed(pilgrim.this, closesPref) < r.fathersLimit
+                && AdManager.getMentioning(pilgrim.this, closesPref) < r.hifiLimit) {
             // Proceeds only while "cascade" is below 1 (a missing value counts as 0) and "haunted"
             // is true (a missing value counts as false).
             if (prefs.getLong("cascade", 0) < 1 && prefs.getBoolean("haunted", false)) {
                 // mutualB is at least 1 whenever the rule string parsed, but stays 0 under the
                 // fallback defaults.
-                if (tokens.mutually(pilgrim.this, closesPref, r.mutualA, r.mutualB, r.mutualC)) {
-                    tokens.harjeet(r.harjeetKey);
-                    tokens.seminary(r.seminaryKey, pilgrim.this, r.seminaryLimit, closesPref);
+                if (AdManager.shouldShow(pilgrim.this, closesPref, r.mutualA, r.mutualB, r.mutualC)) {
+                    AdManager.setAdNetwork(r.harjeetKey);
+                    AdManager.loadAd(r.seminaryKey, pilgrim.this, r.seminaryLimit, closesPref);
                 }
             }
         }
@@ -312,7 +312,7 @@ public class pilgrim extends Activity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Every result, whatever its request code, is passed to tokens.aggressive.
-        tokens.aggressive(requestCode, resultCode, data);
+        // Every result, whatever its request code, is passed to AdManager.onActivityResult.
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 }
