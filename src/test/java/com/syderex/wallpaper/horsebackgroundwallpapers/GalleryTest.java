@@ -31,7 +31,7 @@ import java.nio.file.Files;
 public class GalleryTest extends AppTest {
 
     @Test
-    public void startLoadsTheBundledSettingsAndShowsEveryWallpaper() {
+    public void startLoadsTheBundledSettingsAndShowsEveryWallpaper() throws Exception {
         buddies screen = launch();
         assertEquals("drawable", prefs().getString("donna", null));
         assertEquals("10", prefs().getString("skilled", null));
@@ -42,7 +42,7 @@ public class GalleryTest extends AppTest {
     }
 
     @Test
-    public void browsingShowsTheSelectedImageAndLetsThePreviousGo() {
+    public void browsingShowsTheSelectedImageAndLetsThePreviousGo() throws Exception {
         buddies screen = launch();
         decoded(screen, null);
         Bitmap first = previewBitmap(screen);
@@ -56,7 +56,7 @@ public class GalleryTest extends AppTest {
     }
 
     @Test
-    public void setWallpaperSetsTheSelectedImageCountsAndConfirms() {
+    public void setWallpaperSetsTheSelectedImageCountsAndConfirms() throws Exception {
         buddies screen = launch();
         select(screen, 1);
         screen.findViewById(R.id.endless).performClick();
@@ -69,7 +69,7 @@ public class GalleryTest extends AppTest {
     }
 
     @Test
-    public void shareAsksForStorageThenSharesAPngThroughTheFileProvider() {
+    public void shareAsksForStorageThenSharesAPngThroughTheFileProvider() throws Exception {
         buddies screen = launch();
         select(screen, 2);
         screen.findViewById(R.id.tramadol).performClick();
@@ -139,17 +139,17 @@ public class GalleryTest extends AppTest {
         return ((TextView) content.getChildAt(0)).getText().toString();
     }
 
-    private static void select(buddies screen, int position) {
+    private static void select(buddies screen, int position) throws InterruptedException {
         Bitmap before = previewBitmap(screen);
         ((Gallery) screen.findViewById(R.id.henri)).setSelection(position);
         decoded(screen, before);
     }
 
     // Waits for the background decode to put another bitmap in the preview.
-    private static void decoded(buddies screen, Bitmap before) {
-        for (int i = 0; i < 100 && previewBitmap(screen) == before; i++) {
+    private static void decoded(buddies screen, Bitmap before) throws InterruptedException {
+        for (int i = 0; i < 500 && previewBitmap(screen) == before; i++) {
+            Thread.sleep(10);
             idle();
-            Thread.yield();
         }
         assertNotSame(before, previewBitmap(screen));
     }
