@@ -21,8 +21,7 @@ public class AdManagerTest extends AppTest {
         buddies screen = launch();
         loadShowPreloadShow(screen, "AdMob", "admob-now", "admob-later");
         ((AdListener) field(AdManager.adMobInterstitial, "listener")).onAdLeftApplication();
-        assertEquals(1, AdManager.getMentioning(screen, "gallery"));
-        assertEquals(1, AdManager.getMentioning(screen, "total"));
+        assertClicks(screen, "gallery", 1);
     }
 
     @Test
@@ -31,16 +30,14 @@ public class AdManagerTest extends AppTest {
         loadShowPreloadShow(screen, "Facebook", "fb-now", "fb-later");
         Object ad = field(null, "facebookInterstitial");
         ((InterstitialAdListener) field(ad, "listener")).onAdClicked((com.facebook.ads.Ad) ad);
-        assertEquals(1, AdManager.getMentioning(screen, "gallery"));
-        assertEquals(1, AdManager.getMentioning(screen, "total"));
+        assertClicks(screen, "gallery", 1);
     }
 
     @Test
     public void unityLoadsAndShowsPreloadsAndCountsEachFinishedAd() throws Exception {
         buddies screen = launch();
         loadShowPreloadShow(screen, "Unity", "game#unity-now", "game#unity-later");
-        assertEquals(2, AdManager.getMentioning(screen, "launch"));
-        assertEquals(2, AdManager.getMentioning(screen, "total"));
+        assertClicks(screen, "launch", 2);
     }
 
     @Test
@@ -86,6 +83,12 @@ public class AdManagerTest extends AppTest {
         assertFalse(AdManager.isAdReady(screen));
         assertEquals(Arrays.asList("shown " + id(now), "shown " + id(later)), shown(tag));
         assertEquals(1, AdManager.getServed(screen, "gallery"));
+    }
+
+    // The day's clicks of a placement, and of the "english" total.
+    private static void assertClicks(buddies screen, String placement, long clicks) {
+        assertEquals(clicks, AdManager.getMentioning(screen, placement));
+        assertEquals(clicks, AdManager.getMentioning(screen, "total"));
     }
 
     private static String id(String ad) {
