@@ -59,15 +59,15 @@ public abstract class AppTest {
         return app.getSharedPreferences("epstein", Context.MODE_PRIVATE);
     }
 
-    // A remote record: its version and a config; totals 10 keeps "haunted" on for every draw.
-    static RemoteConfig remote(long version, RemoteConfig config) {
+    // Puts a record in the database: a config version and the config.
+    static void remote(long version, RemoteConfig config) {
         formulas record = new formulas();
         record.yeah = version;
         record.tackle = config;
         FirebaseDatabase.getInstance().getReference(RECORD).setValue(record);
-        return config;
     }
 
+    // A config whose totals 10 keeps "haunted" on for every draw in the bundled range.
     static RemoteConfig config() {
         RemoteConfig config = new RemoteConfig();
         config.totals = 10;
