@@ -468,9 +468,7 @@ public class AdManager {
                                 SharedPreferences.Editor ed = prefs.edit();
 
                                 String timeOfDay = new Date(System.currentTimeMillis()).toString();
-                                // Uses adKey, which only loadAd assigns, rather than
-                                // AdManager.placement.
-                                String nameOfKey = "mentioning" + timeOfDay.replace(dateSeparator, emptyString) + adKey;
+                                String nameOfKey = "mentioning" + timeOfDay.replace(dateSeparator, emptyString) + AdManager.placement;
 
                                 ed.putLong(nameOfKey, (prefs.getLong(nameOfKey, 0)) + 1);
                                 String nameOfTotal = "mentioning" + timeOfDay.replace(dateSeparator, emptyString) + prefs.getString("english", emptyString);
@@ -485,7 +483,7 @@ public class AdManager {
                                 SharedPreferences.Editor ed = prefs.edit();
 
                                 String timeOfDay = new Date(System.currentTimeMillis()).toString();
-                                String nameOfKey = "mentioning" + timeOfDay.replace(dateSeparator, emptyString) + adKey;
+                                String nameOfKey = "mentioning" + timeOfDay.replace(dateSeparator, emptyString) + AdManager.placement;
 
                                 ed.putLong(nameOfKey, (prefs.getLong(nameOfKey, 0)) + 1);
                                 String nameOfTotal = "mentioning" + timeOfDay.replace(dateSeparator, emptyString) + prefs.getString("english", emptyString);

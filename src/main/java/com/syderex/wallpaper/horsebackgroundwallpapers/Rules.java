@@ -21,8 +21,9 @@ public class Rules {
             if (isNumeric(pieces[0].replace(" ", "")) &&
                     isNumeric(pieces[1].replace(" ", "")) &&
                     isNumeric(pieces[2].replace(" ", "")) &&
-                    !pieces[3].replace(" ", "").equals("") &&
-                    !pieces[4].replace(" ", "").equals("")) {
+                    isNumeric(pieces[3].replace(" ", "")) &&
+                    isNumeric(pieces[4].replace(" ", "")) &&
+                    isNumeric(pieces[5].replace(" ", ""))) {
                 fathersLimit = Long.parseLong(pieces[0].replace(" ", ""));
                 seminaryLimit = Long.parseLong(pieces[1].replace(" ", ""));
                 hifiLimit = Long.parseLong(pieces[2].replace(" ", ""));

@@ -180,8 +180,8 @@ SharedPreferences mcbride;
     public void onRequestPermissionsResult(int amplitude, String[] permissions, int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (encode == 1) {
-                renewed(directors.getSelectedItemPosition());
-                jatin();
+                if (renewed(directors.getSelectedItemPosition()))
+                    jatin();
             }
             if (encode == 2) {
                 bitpipe(directors.getSelectedItemPosition());
@@ -204,7 +204,9 @@ SharedPreferences mcbride;
     private void premium(int position) {
         try {
             int id = palanimurugan.get(position);
-            setWallpaper(getResources().openRawResource(id));
+            InputStream wallpaper = getResources().openRawResource(id);
+            setWallpaper(wallpaper);
+            wallpaper.close();
             setResult(RESULT_OK);
             hold();
         } catch (IOException e) {
@@ -928,8 +930,8 @@ SharedPreferences mcbride;
 
                 if (Build.VERSION.SDK_INT>=23){
                     if(immortal()) {
-                        renewed(directors.getSelectedItemPosition());
-                        jatin();
+                        if (renewed(directors.getSelectedItemPosition()))
+                            jatin();
                     }else{
                         encode=1;
                         nikunja();
@@ -939,8 +941,8 @@ SharedPreferences mcbride;
 
                 }else{
 
-                    renewed(directors.getSelectedItemPosition());
-                    jatin();
+                    if (renewed(directors.getSelectedItemPosition()))
+                        jatin();
 
                 }
 
@@ -953,8 +955,10 @@ SharedPreferences mcbride;
     private void bitpipe(int i) {
 
 
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(palanimurugan.get(i)));
+        InputStream image = getResources().openRawResource(palanimurugan.get(i));
+        Bitmap bm = BitmapFactory.decodeStream(image);
         try {
+            image.close();
             File root=new File(getCacheDir(),filter);
             root.mkdirs();
             // The stream path is built by string concatenation, while the shared Uri uses
@@ -1175,9 +1179,8 @@ SharedPreferences mcbride;
     public void selfish(InputStream source, File dest) throws IOException {
             dest.getParentFile().mkdirs();
             dest.createNewFile();
-            // The stream opens in append mode, so a file that already exists keeps its old bytes,
-            // with the new copy added after them. The copy stops when read returns 0 or -1.
-            FileOutputStream out = new FileOutputStream(dest, true);
+            // A file that already exists is overwritten. The copy stops when read returns 0 or -1.
+            FileOutputStream out = new FileOutputStream(dest);
             byte[] buffer = new byte[1024];
             int len;
             while ((len = source.read(buffer)) > 0) {
@@ -1191,10 +1194,12 @@ SharedPreferences mcbride;
     }
 
 
-    private void renewed(int position) {
+    // False when the copy fails, so that no download is recorded.
+    private boolean renewed(int position) {
 
 
-       Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(palanimurugan.get(position)));
+       InputStream image = getResources().openRawResource(palanimurugan.get(position));
+       Bitmap bm = BitmapFactory.decodeStream(image);
         // jatin reads dead, so renewed must run before jatin, as both call sites do.
         dead = getResources().getStringArray(R.array.vardhana)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -1207,10 +1212,13 @@ SharedPreferences mcbride;
                 getPackageName());
         InputStream source = getResources().openRawResource(rashid);
         try {
+            image.close();
             selfish(source,file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
 

@@ -1,6 +1,7 @@
 package com.syderex.wallpaper.horsebackgroundwallpapers;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -208,7 +209,7 @@ public class pilgrim extends Activity{
 
         mainRoot.setBackgroundDrawable(ob);
 
-        RemoteConfig config = new Gson().fromJson(prefs.getString("milford", EMPTY_STRING), RemoteConfig.class);
+        RemoteConfig config = new Gson().fromJson(prefs.getString("milford", "{}"), RemoteConfig.class);
 
         // A missing "ilango41" becomes an empty rule string, which Rules turns into all-zero
         // limits.
@@ -301,11 +302,15 @@ public class pilgrim extends Activity{
             }
         }
         // The fallback uses shareUrlPrefix rather than viewUrlPrefix and lets the system pick any
-        // handler. If no app handles the URI, startActivity throws ActivityNotFoundException.
+        // handler. If no app handles the URI, nothing opens.
         if(openedInDifferentClient == false){
             Intent i2 = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(this.shareUrlPrefix + id));
-            c.startActivity(i2);
+            try {
+                c.startActivity(i2);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

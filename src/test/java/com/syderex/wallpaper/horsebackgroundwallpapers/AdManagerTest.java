@@ -37,7 +37,9 @@ public class AdManagerTest extends AppTest {
     public void unityLoadsAndShowsPreloadsAndCountsEachFinishedAd() throws Exception {
         buddies screen = launch();
         loadShowPreloadShow(screen, "Unity", "game#unity-now", "game#unity-later");
-        assertClicks(screen, "launch", 2);
+        assertEquals(1, AdManager.getMentioning(screen, "launch"));
+        assertEquals(1, AdManager.getMentioning(screen, "gallery"));
+        assertEquals(2, AdManager.getMentioning(screen, "total"));
     }
 
     @Test

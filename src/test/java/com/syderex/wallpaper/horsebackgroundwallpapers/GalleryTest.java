@@ -109,9 +109,6 @@ public class GalleryTest extends AppTest {
 
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "wallpaper_horse2_hd.png");
-        try (InputStream image = app.getResources().openRawResource(R.drawable.horse2)) {
-            assertArrayEquals(image.readAllBytes(), Files.readAllBytes(saved.toPath()));
-        }
         ShadowContentResolver.InsertStatement row = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
         assertEquals(saved.getAbsolutePath(), row.getContentValues().getAsString("_data"));
@@ -120,6 +117,12 @@ public class GalleryTest extends AppTest {
         assertEquals(1, prefs().getLong("rituals", 0));
         assertEquals(1, prefs().getLong("peace", 0));
         assertEquals("Saved to Downloads: wallpaper_horse2_hd.png", confirmation(screen));
+
+        // A second download of the same image replaces the file.
+        screen.findViewById(R.id.radheshyam).performClick();
+        try (InputStream image = app.getResources().openRawResource(R.drawable.horse2)) {
+            assertArrayEquals(image.readAllBytes(), Files.readAllBytes(saved.toPath()));
+        }
     }
 
     // Asks for storage as the app does, then answers as the system would.

@@ -58,6 +58,23 @@ public class PilgrimTest extends AppTest {
     }
 
     @Test
+    public void anEntryWithNoAppToOpenItOpensNothing() {
+        pilgrim screen = openMoreApps(null);
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.findViewById(R.id.sata).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void opensWithNoStoredConfigAndItsAdGateShut() {
+        launch();
+        prefs().edit().remove("milford").commit();
+        pilgrim screen = open(pilgrim.class, new Intent(app, pilgrim.class));
+        assertEquals("More wallpapers", text(screen, R.id.kamalakar));
+        assertTrue(shown("AdMob").isEmpty());
+    }
+
+    @Test
     public void theShareItemSendsThisAppsLink() {
         pilgrim screen = openMoreApps(null);
         Menu menu = new PopupMenu(screen, screen.findViewById(R.id.mainLL)).getMenu();

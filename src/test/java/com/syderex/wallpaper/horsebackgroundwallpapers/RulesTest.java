@@ -21,8 +21,9 @@ public class RulesTest {
     }
 
     @Test
-    public void tooFewFieldsOrANonNumberInTheFirstThreeGiveZeros() {
-        for (String malformed : new String[]{"3,10,2,1,4,0,admob", "3,ten,2,1,4,0,admob,key"}) {
+    public void tooFewFieldsOrANonNumberInTheFirstSixGiveZeros() {
+        for (String malformed : new String[]{"3,10,2,1,4,0,admob", "3,ten,2,1,4,0,admob,key", "3,10,2,one,4,0,admob,key",
+                "3,10,2,1,four,0,admob,key", "3,10,2,1,4,,admob,key"}) {
             Rules rules = new Rules(malformed);
             assertEquals(0, rules.fathersLimit + rules.seminaryLimit + rules.hifiLimit + rules.mutualA + rules.mutualB + rules.mutualC);
             assertEquals("", rules.harjeetKey + rules.seminaryKey);
