@@ -1,21 +1,21 @@
 package com.syderex.wallpaper.horsebackgroundwallpapers;
 
 public class Rules {
-    long fathersLimit;
-    long hifiLimit;
-    long mutualA;
-    long mutualB;
-    long mutualC;
-    long seminaryLimit;
-    String harjeetKey;
-    String seminaryKey;
+    long servedLimit;
+    long mentioningLimit;
+    long startingCount;
+    long displayModuleCount;
+    long maximumCount;
+    long afterDelay;
+    String adNetwork;
+    String adId;
 
     // Parses a comma-separated rule string of at least eight fields; anything malformed yields all zeros.
     public Rules(String ruleString) {
         // Spaces inside each field are removed before parsing. Field order differs from
-        // declaration order. For example, "3, 10,2,1,4,0,AbC,Key1" gives fathersLimit 3,
-        // seminaryLimit 10, hifiLimit 2, mutualA 1, mutualB 4, mutualC 0, harjeetKey "abc",
-        // seminaryKey "Key1".
+        // declaration order. For example, "3, 10,2,1,4,0,AbC,Key1" gives servedLimit 3,
+        // afterDelay 10, mentioningLimit 2, startingCount 1, displayModuleCount 4, maximumCount 0,
+        // adNetwork "abc", adId "Key1".
         String[] pieces = ruleString.split(",");
         if (pieces.length > 7) {
             if (isNumeric(pieces[0].replace(" ", "")) &&
@@ -24,39 +24,39 @@ public class Rules {
                     isNumeric(pieces[3].replace(" ", "")) &&
                     isNumeric(pieces[4].replace(" ", "")) &&
                     isNumeric(pieces[5].replace(" ", ""))) {
-                fathersLimit = Long.parseLong(pieces[0].replace(" ", ""));
-                seminaryLimit = Long.parseLong(pieces[1].replace(" ", ""));
-                hifiLimit = Long.parseLong(pieces[2].replace(" ", ""));
-                mutualA = Long.parseLong(pieces[3].replace(" ", ""));
-                mutualB = Long.parseLong(pieces[4].replace(" ", ""));
-                // A parsed mutualB below 1 is raised to 1, so "0" or "-5" both become 1.
-                if (mutualB < 1) {
-                    mutualB = 1;
+                servedLimit = Long.parseLong(pieces[0].replace(" ", ""));
+                afterDelay = Long.parseLong(pieces[1].replace(" ", ""));
+                mentioningLimit = Long.parseLong(pieces[2].replace(" ", ""));
+                startingCount = Long.parseLong(pieces[3].replace(" ", ""));
+                displayModuleCount = Long.parseLong(pieces[4].replace(" ", ""));
+                // A parsed displayModuleCount below 1 is raised to 1, so "0" or "-5" both become 1.
+                if (displayModuleCount < 1) {
+                    displayModuleCount = 1;
                 }
-                mutualC = Long.parseLong(pieces[5].replace(" ", ""));
+                maximumCount = Long.parseLong(pieces[5].replace(" ", ""));
 
-                // harjeetKey is lowercased, but seminaryKey keeps its case.
-                harjeetKey = pieces[6].replace(" ", "").toLowerCase();
-                seminaryKey = pieces[7].replace(" ", "");
+                // adNetwork is lowercased, but adId keeps its case.
+                adNetwork = pieces[6].replace(" ", "").toLowerCase();
+                adId = pieces[7].replace(" ", "");
             } else {
-                fathersLimit = 0;
-                seminaryLimit = 0;
-                hifiLimit = 0;
-                mutualA = 0;
-                mutualB = 0;
-                mutualC = 0;
-                harjeetKey = "";
-                seminaryKey = "";
+                servedLimit = 0;
+                afterDelay = 0;
+                mentioningLimit = 0;
+                startingCount = 0;
+                displayModuleCount = 0;
+                maximumCount = 0;
+                adNetwork = "";
+                adId = "";
             }
         } else {
-            fathersLimit = 0;
-            seminaryLimit = 0;
-            hifiLimit = 0;
-            mutualA = 0;
-            mutualB = 0;
-            mutualC = 0;
-            harjeetKey = "";
-            seminaryKey = "";
+            servedLimit = 0;
+            afterDelay = 0;
+            mentioningLimit = 0;
+            startingCount = 0;
+            displayModuleCount = 0;
+            maximumCount = 0;
+            adNetwork = "";
+            adId = "";
         }
     }
 

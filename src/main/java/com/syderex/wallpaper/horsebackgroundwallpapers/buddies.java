@@ -223,14 +223,14 @@ SharedPreferences mcbride;
         if(stefan.ilango22 ==null) stefan.ilango22 ="";
         Rules fair = new Rules(stefan.ilango22);
 
-        if (AdManager.getServed(this,nabhij)<fair.fathersLimit&&AdManager.getMentioning(this,nabhij)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,nabhij)<fair.servedLimit&&AdManager.getMentioning(this,nabhij)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
 
             if(mcbride.getBoolean("haunted", false)){
 
-                if(AdManager.shouldShow(this,nabhij,fair.mutualA,fair.mutualB,fair.mutualC)) {
+                if(AdManager.shouldShow(this,nabhij,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
                     if (AdManager.isAdReady(this)) {
 
-                        AdManager.showAd(this, fair.seminaryLimit, nabhij);
+                        AdManager.showAd(this, fair.afterDelay, nabhij);
 
                     }
 
@@ -442,15 +442,15 @@ SharedPreferences mcbride;
 
             // All three conditions and the "haunted" flag must hold before AdManager is called. The
             // same gate appears in winxp and files.
-            if (AdManager.getServed(this,bibek)<fair.fathersLimit&&AdManager.getMentioning(this,bibek)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,bibek)<fair.servedLimit&&AdManager.getMentioning(this,bibek)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
 
                 if(mcbride.getBoolean("haunted", false)){
 
-                    if(AdManager.shouldShow(this,bibek,fair.mutualA,fair.mutualB,fair.mutualC)) {
+                    if(AdManager.shouldShow(this,bibek,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
 
-                        AdManager.setAdNetwork(fair.harjeetKey);
+                        AdManager.setAdNetwork(fair.adNetwork);
 
-                        AdManager.loadAd(fair.seminaryKey,this, fair.seminaryLimit, bibek);
+                        AdManager.loadAd(fair.adId,this, fair.afterDelay, bibek);
 
                     }
 
@@ -467,13 +467,13 @@ SharedPreferences mcbride;
 
             fair = new Rules(stefan.ilango22);
 
-            if (AdManager.getServed(this,nabhij)<fair.fathersLimit&&AdManager.getMentioning(this,nabhij)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,nabhij)<fair.servedLimit&&AdManager.getMentioning(this,nabhij)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
 
                 if(mcbride.getBoolean("haunted", false)){
 
-                    AdManager.setAdNetwork(fair.harjeetKey);
+                    AdManager.setAdNetwork(fair.adNetwork);
 
-                    AdManager.loadAdPlacement(fair.seminaryKey,this, nabhij);
+                    AdManager.loadAdPlacement(fair.adId,this, nabhij);
 
                 }
 
@@ -1271,7 +1271,7 @@ private void files(){
 
         Rules fair = new Rules(stefan.ilango22);
 
-        if (AdManager.getServed(this,nabhij)<fair.fathersLimit&&AdManager.getMentioning(this,nabhij)<fair.hifiLimit&&mcbride.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,nabhij)<fair.servedLimit&&AdManager.getMentioning(this,nabhij)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
 
             if(mcbride.getBoolean("haunted", false)){
 
@@ -1281,17 +1281,17 @@ private void files(){
                     // from nabhij.
                     if (!AdManager.lastPlacement.equals(nabhij)) {
                         AdManager.destroyAds(this);
-                        AdManager.setAdNetwork(fair.harjeetKey);
+                        AdManager.setAdNetwork(fair.adNetwork);
 
-                        AdManager.loadAdPlacement(fair.seminaryKey,this, nabhij);
+                        AdManager.loadAdPlacement(fair.adId,this, nabhij);
 
 
 
                     }
 
                 }else{
-                    AdManager.setAdNetwork(fair.harjeetKey);
-                    AdManager.loadAdPlacement(fair.seminaryKey,this, nabhij);
+                    AdManager.setAdNetwork(fair.adNetwork);
+                    AdManager.loadAdPlacement(fair.adId,this, nabhij);
 
 
 

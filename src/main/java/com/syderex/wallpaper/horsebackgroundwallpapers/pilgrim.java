@@ -223,16 +223,16 @@ public class pilgrim extends Activity{
 
         // Both counts must be strictly below their limits. With zero limits the block is entered
         // only if a count is negative.
-        if (AdManager.getServed(pilgrim.this, closesPref) < r.fathersLimit
-                && AdManager.getMentioning(pilgrim.this, closesPref) < r.hifiLimit) {
+        if (AdManager.getServed(pilgrim.this, closesPref) < r.servedLimit
+                && AdManager.getMentioning(pilgrim.this, closesPref) < r.mentioningLimit) {
             // Proceeds only while "cascade" is below 1 (a missing value counts as 0) and "haunted"
             // is true (a missing value counts as false).
             if (prefs.getLong("cascade", 0) < 1 && prefs.getBoolean("haunted", false)) {
-                // mutualB is at least 1 whenever the rule string parsed, but stays 0 under the
-                // fallback defaults.
-                if (AdManager.shouldShow(pilgrim.this, closesPref, r.mutualA, r.mutualB, r.mutualC)) {
-                    AdManager.setAdNetwork(r.harjeetKey);
-                    AdManager.loadAd(r.seminaryKey, pilgrim.this, r.seminaryLimit, closesPref);
+                // displayModuleCount is at least 1 whenever the rule string parsed, but stays 0
+                // under the fallback defaults.
+                if (AdManager.shouldShow(pilgrim.this, closesPref, r.startingCount, r.displayModuleCount, r.maximumCount)) {
+                    AdManager.setAdNetwork(r.adNetwork);
+                    AdManager.loadAd(r.adId, pilgrim.this, r.afterDelay, closesPref);
                 }
             }
         }
