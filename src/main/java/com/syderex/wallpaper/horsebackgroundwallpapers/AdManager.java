@@ -48,7 +48,6 @@ public class AdManager {
     private static InterstitialAd adMobInterstitialAlt;
     public static InterstitialAd adMobInterstitial;
     private static Context toastContext;
-    private static String placeholder;
     public static String unityGameId = "";
     public static String unityPlacementId = "";
     public static String lastUnityGameId = "";
@@ -157,7 +156,6 @@ public class AdManager {
             // latest loadAd call, not necessarily the one that loaded that ad.
             adKey = placement;
             lastPlacement = placement;
-            placeholder = placeholder;
             loadCount++;
 
             if (adNetwork.equals(admobType)) {
@@ -346,7 +344,6 @@ public class AdManager {
         try {
             currentActivity = activity;
             toastContext = activity;
-            placeholder = placeholder;
             AdManager.placement = placement;
             lastPlacement = placement;
             loadCount++;
@@ -707,38 +704,38 @@ public class AdManager {
      */
     static void showLoadedAd() {
         try {
-            String finalists = prefs.getString("survived", emptyString);
+            String survived = prefs.getString("survived", emptyString);
             if (adNetwork.equals(admobType)) {
                 if (fromAdLoad) {
                     if (adMobInterstitialAlt != null) {
-                        prefs.edit().putString("flesh", finalists).apply();
+                        prefs.edit().putString("flesh", survived).apply();
                         adMobInterstitialAlt.show();
                     }
                 } else {
                     if (adMobInterstitial != null) {
-                        prefs.edit().putString("flesh", finalists).apply();
+                        prefs.edit().putString("flesh", survived).apply();
                         adMobInterstitial.show();
                     }
                 }
             } else if (adNetwork.equals(facebookType)) {
                 if (fromAdLoad) {
                     if (facebookInterstitialAlt != null) {
-                        prefs.edit().putString("flesh", finalists).apply();
+                        prefs.edit().putString("flesh", survived).apply();
                         facebookInterstitialAlt.show();
                     }
                 } else {
                     if (facebookInterstitial != null) {
-                        prefs.edit().putString("flesh", finalists).apply();
+                        prefs.edit().putString("flesh", survived).apply();
                         facebookInterstitial.show();
                     }
                 }
             } else if (adNetwork.equals(unityType)) {
                 if (fromAdLoad) {
-                    prefs.edit().putString("flesh", finalists).apply();
+                    prefs.edit().putString("flesh", survived).apply();
                     // Calls show without checking UnityAds.isReady.
                     UnityAds.show(currentActivity, unityPlacementId);
                 } else {
-                    prefs.edit().putString("flesh", finalists).apply();
+                    prefs.edit().putString("flesh", survived).apply();
                     UnityAds.show(currentActivity, lastUnityPlacementId);
                 }
             } else {
