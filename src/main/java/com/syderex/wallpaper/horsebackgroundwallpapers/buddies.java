@@ -52,85 +52,85 @@ import java.util.Random;
 
 public class buddies  extends Activity    implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private Gallery  directors;
-    private ImageView rigid;
-    private Bitmap       nichols;
+    private Gallery  gallery;
+    private ImageView preview;
+    private Bitmap       currentBitmap;
     boolean largo;
-    private buff alberto;
+    private buff decodeTask;
 
 
-SharedPreferences mcbride;
-    int amendment;
-    int amplitude;
-    SharedPreferences.Editor prevent;
+SharedPreferences prefs;
+    int randomRange;
+    int permissionRequestCode;
+    SharedPreferences.Editor prefsEditor;
 
-    Long networked;
+    Long storedVersion;
 
-    Long dummies;
+    Long remoteVersion;
 
-    boolean powerpoint ;
+    boolean decodeDisabled ;
 
-    int jointly =0;
+    int viewCount =0;
 
-    RemoteConfig qasim;
+    RemoteConfig defaultConfig;
 
-    RemoteConfig stefan;
+    RemoteConfig config;
 
     RemoteConfig mLocalConfig;
 
-    formulas abhinav;
+    formulas storedRecord;
 
-    formulas cafeteria;
+    formulas remoteRecord;
 
     formulas exhausted;
-    FirebaseDatabase cumshot;
+    FirebaseDatabase database;
 
-    DatabaseReference wwii;
+    DatabaseReference versionRef;
 
-    long consists;
+    long launchDraw;
 
     String disposal;
-    String elvis;
-    String educate;
+    String resourceType;
+    String chooserTitle;
 
-    String organizing;
-    String ibhya;
-    String har;
-    int encode;
-    String filter;
-    String shikha;
-    String chakrapani;
-    String ricky;
+    String mimeTypeColumn;
+    String dateColumn;
+    String mimePrefix;
+    int pendingAction;
+    String cacheFolder;
+    String namePart;
+    String dataColumnName;
+    String pathSeparator;
     String modes;
     String comma;
     String scraps;
-    String nabhij;
+    String galleryPlacement;
     String been;
-    String attacking;
-    String exec;
-    String residence;
-    String candid;
-    String outdated;
+    String emptyString;
+    String westwoodPlacement;
+    String closesPlacement;
+    String longerPlacement;
+    String slutsPlacement;
     String approved;
-    String brenda;
-    long described;
-    long blast;
-    long relevant;
+    String debugCode;
+    long resumeCount;
+    long galleryAdCount;
+    long bundledVersion;
     long proof;
     String latency;
-    String bibek;
-    String losers;
-    String fond;
+    String launchPlacement;
+    String defaultDebugCode;
+    String databasePath;
     String quite;
-    String henderson;
-    String cooling;
-    String kaufman;
-    String billiards;
-    String counters;
+    String rodsPlacement;
+    String shareExtension;
+    String numberFallback;
+    String downloadExtension;
+    String cryptoPlacement;
     String decoration;
     String timeliness;
-    String wake;
-    boolean misplace;
+    String nameSeparator;
+    boolean databaseAnswered;
 
     String popular;
 
@@ -177,24 +177,24 @@ SharedPreferences mcbride;
          }
 
     @Override
-    public void onRequestPermissionsResult(int amplitude, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (encode == 1) {
-                if (renewed(directors.getSelectedItemPosition()))
+            if (pendingAction == 1) {
+                if (renewed(gallery.getSelectedItemPosition()))
                     jatin();
             }
-            if (encode == 2) {
-                bitpipe(directors.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                bitpipe(gallery.getSelectedItemPosition());
             }
         }
     }
 
-    static void putting(buddies buddies, Bitmap nichols) {
-        buddies.nichols = nichols;
+    static void putting(buddies buddies, Bitmap currentBitmap) {
+        buddies.currentBitmap = currentBitmap;
     }
 
-    static void foreword(buddies buddies, buff alberto) {
-        buddies.alberto = alberto;
+    static void foreword(buddies buddies, buff decodeTask) {
+        buddies.decodeTask = decodeTask;
     }
 
     /**
@@ -203,7 +203,7 @@ SharedPreferences mcbride;
      */
     private void premium(int position) {
         try {
-            int id = palanimurugan.get(position);
+            int id = imageIds.get(position);
             InputStream wallpaper = getResources().openRawResource(id);
             setWallpaper(wallpaper);
             wallpaper.close();
@@ -218,19 +218,19 @@ SharedPreferences mcbride;
     private void winxp() {
         Gson gson = new Gson();
 
-        String obj = mcbride.getString("milford", attacking);
-        stefan = gson.fromJson(obj, RemoteConfig.class);
-        if(stefan.ilango22 ==null) stefan.ilango22 ="";
-        Rules fair = new Rules(stefan.ilango22);
+        String obj = prefs.getString("milford", emptyString);
+        config = gson.fromJson(obj, RemoteConfig.class);
+        if(config.ilango22 ==null) config.ilango22 ="";
+        Rules fair = new Rules(config.ilango22);
 
-        if (AdManager.getServed(this,nabhij)<fair.servedLimit&&AdManager.getMentioning(this,nabhij)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,galleryPlacement)<fair.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
-            if(mcbride.getBoolean("haunted", false)){
+            if(prefs.getBoolean("haunted", false)){
 
-                if(AdManager.shouldShow(this,nabhij,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
+                if(AdManager.shouldShow(this,galleryPlacement,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
                     if (AdManager.isAdReady(this)) {
 
-                        AdManager.showAd(this, fair.afterDelay, nabhij);
+                        AdManager.showAd(this, fair.afterDelay, galleryPlacement);
 
                     }
 
@@ -246,10 +246,10 @@ SharedPreferences mcbride;
 
         for (String car : trees) {
             // The resource type passed to getIdentifier comes from the "donna" preference.
-            int ja = res.getIdentifier(car, elvis,
+            int ja = res.getIdentifier(car, resourceType,
                     pkg);
             if (ja != 0) {
-                palanimurugan.add(ja);
+                imageIds.add(ja);
             }
         }
 
@@ -258,26 +258,26 @@ SharedPreferences mcbride;
         String flowers[]         = res.getStringArray(thumbarray);
 
         for (String flower : flowers ) {
-            int ja  = res.getIdentifier(flower, elvis,
+            int ja  = res.getIdentifier(flower, resourceType,
                     pkg);
             if (ja != 0) {
-                gray.add(ja);
+                thumbnailIds.add(ja);
             }
         }
     }
 
-     private ArrayList<Integer> gray;
-     private ArrayList<Integer> palanimurugan;
+     private ArrayList<Integer> thumbnailIds;
+     private ArrayList<Integer> imageIds;
 
     /**
-     * Gallery positions index gray for thumbnails and palanimurugan for full images, and renewed
+     * Gallery positions index thumbnailIds for thumbnails and imageIds for full images, and renewed
      * indexes the vardhana array directly. All three must line up one to one, so every name in
      * both arrays has to resolve. A name that resolves to 0 is dropped and shifts the positions
      * after it.
      */
     private void basins() {
-        gray   = new ArrayList<>(24);
-        palanimurugan = new ArrayList<>(24);
+        thumbnailIds   = new ArrayList<>(24);
+        imageIds = new ArrayList<>(24);
 
         Resources res = getResources();
         String pkg = getApplication().getPackageName();
@@ -288,101 +288,101 @@ SharedPreferences mcbride;
     }
 
     /**
-     * The request code is amplitude, and onRequestPermissionsResult does not check it.
+     * The request code is permissionRequestCode, and onRequestPermissionsResult does not check it.
      */
     private void nikunja() {
         /**requestPermission*/
 
         ActivityCompat.requestPermissions(this,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, amplitude);
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
 
 
     }
     /**
-     * This builds the same RemoteConfig as compaq but uploads it under fond + "fulfill" with version
-     * relevant instead of storing it locally. A missing or non-numeric preference throws
-     * NumberFormatException.
+     * This builds the same RemoteConfig as compaq but uploads it under databasePath + "fulfill" with
+     * version bundledVersion instead of storing it locally. A missing or non-numeric preference
+     * throws NumberFormatException.
      */
     private void speech() {
-        qasim = new RemoteConfig();
-        qasim .totals=   Long.parseLong(mcbride.getString("graduation", attacking));
-        qasim.coast =0;
-        qasim.graphic =   Long.parseLong(mcbride.getString("americana", attacking));
-        qasim.scopes =   Long.parseLong(mcbride.getString("storms", attacking));
-        qasim.anal =    Long.parseLong(mcbride.getString("prabhat", attacking));
-        qasim.sesso =   mcbride.getString("used", attacking);
-        qasim.mammals =  mcbride.getString("cane", attacking);
-        qasim.architects =   mcbride.getString("accepted", attacking);
-        qasim.krishnamurthy =   losers;
-         qasim.ilango11 =  attacking;
-        qasim.ilango12 = attacking;
-        qasim.ilango21 =  attacking;
-        qasim.ilango22 =  attacking;
-         qasim.ilango31 =  attacking;
-        qasim.ilango32 =  attacking;
-        qasim.ilango41 =  attacking;
-         qasim.ilango42 =  attacking;
+        defaultConfig = new RemoteConfig();
+        defaultConfig .totals=   Long.parseLong(prefs.getString("graduation", emptyString));
+        defaultConfig.coast =0;
+        defaultConfig.graphic =   Long.parseLong(prefs.getString("americana", emptyString));
+        defaultConfig.scopes =   Long.parseLong(prefs.getString("storms", emptyString));
+        defaultConfig.anal =    Long.parseLong(prefs.getString("prabhat", emptyString));
+        defaultConfig.sesso =   prefs.getString("used", emptyString);
+        defaultConfig.mammals =  prefs.getString("cane", emptyString);
+        defaultConfig.architects =   prefs.getString("accepted", emptyString);
+        defaultConfig.krishnamurthy =   defaultDebugCode;
+         defaultConfig.ilango11 =  emptyString;
+        defaultConfig.ilango12 = emptyString;
+        defaultConfig.ilango21 =  emptyString;
+        defaultConfig.ilango22 =  emptyString;
+         defaultConfig.ilango31 =  emptyString;
+        defaultConfig.ilango32 =  emptyString;
+        defaultConfig.ilango41 =  emptyString;
+         defaultConfig.ilango42 =  emptyString;
 
         formulas supernova = new formulas();
-        supernova.yeah =relevant;
+        supernova.yeah =bundledVersion;
 
-        supernova.tackle=qasim;
-        cumshot.getReference(fond+mcbride.getString("fulfill", attacking)).setValue(supernova);
+        supernova.tackle=defaultConfig;
+        database.getReference(databasePath+prefs.getString("fulfill", emptyString)).setValue(supernova);
     }
 
     /**
-     * This stores the locally built default config together with its version relevant under
+     * This stores the locally built default config together with its version bundledVersion under
      * "milford" and "syrup".
      */
     private void compaq() {   Gson gson2 = new Gson();
-        qasim = new RemoteConfig();
-        qasim .totals=   Long.parseLong(mcbride.getString("graduation", attacking));
-        qasim.coast =0;
-        qasim.graphic =   Long.parseLong(mcbride.getString("americana", attacking));
-        qasim.scopes =   Long.parseLong(mcbride.getString("storms", attacking));
-        qasim.anal =    Long.parseLong(mcbride.getString("prabhat", attacking));
-        qasim.sesso =   mcbride.getString("used", attacking);
-        qasim.mammals =  mcbride.getString("cane", attacking);
-        qasim.architects =   mcbride.getString("accepted", attacking);
-        qasim.krishnamurthy =   losers;
-        qasim.ilango11 =  attacking;
-        qasim.ilango12 = attacking;
-        qasim.ilango21 =  attacking;
-        qasim.ilango22 =  attacking;
-        qasim.ilango31 =  attacking;
-        qasim.ilango32 =  attacking;
-        qasim.ilango41 =  attacking;
-        qasim.ilango42 =  attacking;
+        defaultConfig = new RemoteConfig();
+        defaultConfig .totals=   Long.parseLong(prefs.getString("graduation", emptyString));
+        defaultConfig.coast =0;
+        defaultConfig.graphic =   Long.parseLong(prefs.getString("americana", emptyString));
+        defaultConfig.scopes =   Long.parseLong(prefs.getString("storms", emptyString));
+        defaultConfig.anal =    Long.parseLong(prefs.getString("prabhat", emptyString));
+        defaultConfig.sesso =   prefs.getString("used", emptyString);
+        defaultConfig.mammals =  prefs.getString("cane", emptyString);
+        defaultConfig.architects =   prefs.getString("accepted", emptyString);
+        defaultConfig.krishnamurthy =   defaultDebugCode;
+        defaultConfig.ilango11 =  emptyString;
+        defaultConfig.ilango12 = emptyString;
+        defaultConfig.ilango21 =  emptyString;
+        defaultConfig.ilango22 =  emptyString;
+        defaultConfig.ilango31 =  emptyString;
+        defaultConfig.ilango32 =  emptyString;
+        defaultConfig.ilango41 =  emptyString;
+        defaultConfig.ilango42 =  emptyString;
 
-        String json = gson2.toJson(qasim);
-        SharedPreferences.Editor cooking = prevent;
-        cooking.putLong("syrup", relevant);
+        String json = gson2.toJson(defaultConfig);
+        SharedPreferences.Editor cooking = prefsEditor;
+        cooking.putLong("syrup", bundledVersion);
         cooking.putString("milford", json);
         cooking.apply();
-        mcbride = getSharedPreferences("epstein", 0);
+        prefs = getSharedPreferences("epstein", 0);
     }
     /**
-     * This fetches the whole record at fond + "fulfill" and replaces the stored config and version
-     * with it. A missing record leaves the stored values as they were and skips harmony.
+     * This fetches the whole record at databasePath + "fulfill" and replaces the stored config and
+     * version with it. A missing record leaves the stored values as they were and skips harmony.
      */
-    private void winnipeg(){    cumshot.getReference(fond+mcbride.getString("fulfill", attacking)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void winnipeg(){    database.getReference(databasePath+prefs.getString("fulfill", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
 
 
         @Override
         public void onDataChange(DataSnapshot snapshot) {
 
-            cafeteria=null;
-            cafeteria = snapshot.getValue(formulas.class);
+            remoteRecord=null;
+            remoteRecord = snapshot.getValue(formulas.class);
 
-            if(cafeteria!=null)
+            if(remoteRecord!=null)
 
-            { prevent = mcbride.edit();
+            { prefsEditor = prefs.edit();
                 Gson gson2 = new Gson();
-                String jsonvalue = gson2.toJson( cafeteria.tackle);
-                prevent.putString("milford", jsonvalue);
-                prevent.putLong("syrup", cafeteria.yeah);
-                prevent.apply();
-                mcbride = getSharedPreferences("epstein", 0);
+                String jsonvalue = gson2.toJson( remoteRecord.tackle);
+                prefsEditor.putString("milford", jsonvalue);
+                prefsEditor.putLong("syrup", remoteRecord.yeah);
+                prefsEditor.apply();
+                prefs = getSharedPreferences("epstein", 0);
                 harmony();
 
             }
@@ -402,30 +402,30 @@ SharedPreferences mcbride;
 
         Gson gson2 = new Gson();
 
-        String jsonvalue = mcbride.getString("milford", attacking);
+        String jsonvalue = prefs.getString("milford", emptyString);
 
 
-        stefan = gson2.fromJson(jsonvalue, RemoteConfig.class);
+        config = gson2.fromJson(jsonvalue, RemoteConfig.class);
         // The random draw from onCreate turns off the gated steps for this launch when it exceeds
-        // totals. For example, with totals 3 and amendment 10, draws of 4..10 clear "haunted",
+        // totals. For example, with totals 3 and randomRange 10, draws of 4..10 clear "haunted",
         // which is 7 of 10 launches.
-        if(consists> stefan.totals)
+        if(launchDraw> config.totals)
         {
-            prevent.putBoolean("haunted", false);
-            prevent.apply();
-            mcbride = getSharedPreferences("epstein", 0);
+            prefsEditor.putBoolean("haunted", false);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("epstein", 0);
 
         }
-        if(stefan.krishnamurthy.equals(brenda)){
+        if(config.krishnamurthy.equals(debugCode)){
 
-            prevent.putBoolean("ladies", true);
-            prevent.apply();
-            mcbride = getSharedPreferences("epstein", 0);
+            prefsEditor.putBoolean("ladies", true);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("epstein", 0);
 
         }
         // coast 1 hands off to pilgrim and skips both gated blocks. Configs built locally by speech
         // and compaq always carry coast 0.
-        if(stefan.coast==1){
+        if(config.coast==1){
 
             Intent intent = new Intent(this,
                     pilgrim.class);
@@ -433,24 +433,24 @@ SharedPreferences mcbride;
         }else {
 
             //من حيث المبدأ يفترض عدم حصول مثل هذه الحالة ولكن في بعض الاحيان يحصل
-            if(stefan.ilango21==null){
-                stefan.ilango21 ="";
+            if(config.ilango21==null){
+                config.ilango21 ="";
 
             }
 
-            Rules fair = new Rules(stefan.ilango21);
+            Rules fair = new Rules(config.ilango21);
 
             // All three conditions and the "haunted" flag must hold before AdManager is called. The
             // same gate appears in winxp and files.
-            if (AdManager.getServed(this,bibek)<fair.servedLimit&&AdManager.getMentioning(this,bibek)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,launchPlacement)<fair.servedLimit&&AdManager.getMentioning(this,launchPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
-                if(mcbride.getBoolean("haunted", false)){
+                if(prefs.getBoolean("haunted", false)){
 
-                    if(AdManager.shouldShow(this,bibek,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
+                    if(AdManager.shouldShow(this,launchPlacement,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
 
                         AdManager.setAdNetwork(fair.adNetwork);
 
-                        AdManager.loadAd(fair.adId,this, fair.afterDelay, bibek);
+                        AdManager.loadAd(fair.adId,this, fair.afterDelay, launchPlacement);
 
                     }
 
@@ -460,20 +460,20 @@ SharedPreferences mcbride;
 
 
 
-            if(stefan.ilango22==null){
-                stefan.ilango22 ="";
+            if(config.ilango22==null){
+                config.ilango22 ="";
 
             }
 
-            fair = new Rules(stefan.ilango22);
+            fair = new Rules(config.ilango22);
 
-            if (AdManager.getServed(this,nabhij)<fair.servedLimit&&AdManager.getMentioning(this,nabhij)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,galleryPlacement)<fair.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
-                if(mcbride.getBoolean("haunted", false)){
+                if(prefs.getBoolean("haunted", false)){
 
                     AdManager.setAdNetwork(fair.adNetwork);
 
-                    AdManager.loadAdPlacement(fair.adId,this, nabhij);
+                    AdManager.loadAdPlacement(fair.adId,this, galleryPlacement);
 
                 }
 
@@ -483,7 +483,7 @@ SharedPreferences mcbride;
 
     }
     private void payout() {
-         jointly =0;
+         viewCount =0;
 
          setContentView(R.layout.count);
 
@@ -491,15 +491,15 @@ SharedPreferences mcbride;
 
 
         // basins must fill the lists before the adapter is set, because getCount reads
-        // gray.size().
+        // thumbnailIds.size().
         basins();
 
         setContentView(R.layout.count);
 
-        directors = (Gallery) findViewById(R.id.henri);
-        directors.setAdapter(new ImageAdapter(this));
-        directors.setOnItemSelectedListener(this);
-        directors.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.henri);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         View shuffle = findViewById(R.id.endless);
         shuffle.setOnClickListener(this);
@@ -509,7 +509,7 @@ SharedPreferences mcbride;
         View quick = findViewById(R.id.radheshyam);
         quick.setOnClickListener(this);
 
-        rigid = (ImageView) findViewById(R.id.filtering);
+        preview = (ImageView) findViewById(R.id.filtering);
 
     }
 
@@ -518,186 +518,186 @@ SharedPreferences mcbride;
 
 
         super.onCreate(max);
-        described =0;
-        blast=0;
+        resumeCount =0;
+        galleryAdCount=0;
 
 
 
 
-         mcbride = getSharedPreferences("epstein", MODE_PRIVATE);
+         prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
-        prevent = mcbride.edit();
+        prefsEditor = prefs.edit();
         // This must run before the reads below, because most of the preference keys read in
         // onCreate are filled by this resource.
         satyaprakash();
-        attacking = "";
-        nabhij = mcbride.getString("modem", attacking);
-        bibek = mcbride.getString("service", attacking);
-        kaufman = mcbride.getString("africa", attacking);
-        popular  = mcbride.getString("ultimately", attacking);
-        been = mcbride.getString("cert", attacking);
-        shikha = mcbride.getString("mapping", attacking);
-        exec = mcbride.getString("westwood", attacking);
-        outdated = mcbride.getString("sluts", attacking);
-        henderson= mcbride.getString("rods", attacking);
-        disposal= mcbride.getString("minnie", attacking);
+        emptyString = "";
+        galleryPlacement = prefs.getString("modem", emptyString);
+        launchPlacement = prefs.getString("service", emptyString);
+        numberFallback = prefs.getString("africa", emptyString);
+        popular  = prefs.getString("ultimately", emptyString);
+        been = prefs.getString("cert", emptyString);
+        namePart = prefs.getString("mapping", emptyString);
+        westwoodPlacement = prefs.getString("westwood", emptyString);
+        slutsPlacement = prefs.getString("sluts", emptyString);
+        rodsPlacement= prefs.getString("rods", emptyString);
+        disposal= prefs.getString("minnie", emptyString);
 
-        comma = mcbride.getString("realise", attacking);
-        residence = mcbride.getString("closes", attacking);
-        candid = mcbride.getString("longer", attacking);
-        approved= mcbride.getString("yamha", attacking);
-        quite= mcbride.getString("coleman", attacking);
-        latency= mcbride.getString("survived", attacking);
-        scraps= mcbride.getString("abused", attacking);
-        counters= mcbride.getString("crypto", attacking);
-        brenda= mcbride.getString("riyaz", attacking);
-         billiards= mcbride.getString("fprintf", attacking);
-        fond= mcbride.getString("healthier", attacking);
+        comma = prefs.getString("realise", emptyString);
+        closesPlacement = prefs.getString("closes", emptyString);
+        longerPlacement = prefs.getString("longer", emptyString);
+        approved= prefs.getString("yamha", emptyString);
+        quite= prefs.getString("coleman", emptyString);
+        latency= prefs.getString("survived", emptyString);
+        scraps= prefs.getString("abused", emptyString);
+        cryptoPlacement= prefs.getString("crypto", emptyString);
+        debugCode= prefs.getString("riyaz", emptyString);
+         downloadExtension= prefs.getString("fprintf", emptyString);
+        databasePath= prefs.getString("healthier", emptyString);
 
-         elvis= mcbride.getString("donna", attacking);
+         resourceType= prefs.getString("donna", emptyString);
 
-        losers= mcbride.getString("proton", attacking);
+        defaultDebugCode= prefs.getString("proton", emptyString);
 
-        decoration = mcbride.getString("shoes", attacking);
-        har = mcbride.getString("mongolia", attacking);
-        filter= mcbride.getString("bureau", attacking);
-        wake= mcbride.getString("diamonds", attacking);
-        modes= mcbride.getString("panic", attacking);
-        ricky= mcbride.getString("backing", attacking);
-        cooling= mcbride.getString("cove", attacking);
-        chakrapani = mcbride.getString("affect", attacking);
+        decoration = prefs.getString("shoes", emptyString);
+        mimePrefix = prefs.getString("mongolia", emptyString);
+        cacheFolder= prefs.getString("bureau", emptyString);
+        nameSeparator= prefs.getString("diamonds", emptyString);
+        modes= prefs.getString("panic", emptyString);
+        pathSeparator= prefs.getString("backing", emptyString);
+        shareExtension= prefs.getString("cove", emptyString);
+        dataColumnName = prefs.getString("affect", emptyString);
 
-        ibhya = mcbride.getString("dave", attacking);
-        organizing = mcbride.getString("foia", attacking);
+        dateColumn = prefs.getString("dave", emptyString);
+        mimeTypeColumn = prefs.getString("foia", emptyString);
 
-         popular = mcbride.getString("ultimately", attacking);
+         popular = prefs.getString("ultimately", emptyString);
 
-        educate= mcbride.getString("landscapes", attacking);
+        chooserTitle= prefs.getString("landscapes", emptyString);
 
 
 
         // Long.parseLong and Integer.parseInt throw NumberFormatException when both "skilled" and
-        // the kaufman fallback are empty or not numeric, so onCreate cannot continue without these
-        // values.
-        relevant  = Long.parseLong(mcbride.getString("skilled", kaufman));
-        proof    =  Long.parseLong(mcbride.getString("spices", kaufman));
-        amendment = Integer.parseInt(mcbride.getString("skilled", kaufman));
+        // the numberFallback value are empty or not numeric, so onCreate cannot continue without
+        // these values.
+        bundledVersion  = Long.parseLong(prefs.getString("skilled", numberFallback));
+        proof    =  Long.parseLong(prefs.getString("spices", numberFallback));
+        randomRange = Integer.parseInt(prefs.getString("skilled", numberFallback));
 
 
-        amendment = Integer.parseInt(mcbride.getString("skilled", kaufman));
+        randomRange = Integer.parseInt(prefs.getString("skilled", numberFallback));
 
         try {
             int version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         }catch (PackageManager.NameNotFoundException e){
             e.printStackTrace();
         }
-         jointly =0;
+         viewCount =0;
 
         AdManager.init(this);
 
-        // nextInt(amendment) requires amendment >= 1. The result lies in 1..amendment, for example
-        // 1..10 when amendment is 10. harmony compares it with the stored totals.
-        consists = new Random().nextInt(amendment) + 1;
-        prevent = mcbride.edit();
-        prevent.putString("flesh", disposal);
+        // nextInt(randomRange) requires randomRange >= 1. The result lies in 1..randomRange, for
+        // example 1..10 when randomRange is 10. harmony compares it with the stored totals.
+        launchDraw = new Random().nextInt(randomRange) + 1;
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("flesh", disposal);
         // "brilliant" counts activity creations across launches, while "premiere", "rituals" and
         // "htdocs" restart at 0 each time.
-        prevent.putLong("brilliant", mcbride.getLong("brilliant", 0) + 1);
-        prevent.putLong("premiere", 0);
-        prevent.putLong("rituals", 0);
-        prevent.putLong("htdocs", 0);
+        prefsEditor.putLong("brilliant", prefs.getLong("brilliant", 0) + 1);
+        prefsEditor.putLong("premiere", 0);
+        prefsEditor.putLong("rituals", 0);
+        prefsEditor.putLong("htdocs", 0);
 
-        // Each "spend" key gets its own draw in 1..amendment. The key suffixes come from
+        // Each "spend" key gets its own draw in 1..randomRange. The key suffixes come from
         // preferences, so two equal suffixes share a key and the later put wins.
-        long leden1  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+henderson, leden1);
+        long leden1  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+rodsPlacement, leden1);
 
-        long leden2  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+counters, leden2);
+        long leden2  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+cryptoPlacement, leden2);
 
-        long leden3  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+bibek, leden3);
+        long leden3  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+launchPlacement, leden3);
 
-        long leden4  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+nabhij, leden4);
+        long leden4  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+galleryPlacement, leden4);
 
-        long leden5  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+outdated, leden5);
+        long leden5  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+slutsPlacement, leden5);
 
-        long leden  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+exec, leden);
-        long leden6  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+residence, leden6);
-        long leden7  = new Random().nextInt(amendment) + 1;
-        prevent.putLong("spend"+candid, leden7);
+        long leden  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+westwoodPlacement, leden);
+        long leden6  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+closesPlacement, leden6);
+        long leden7  = new Random().nextInt(randomRange) + 1;
+        prefsEditor.putLong("spend"+longerPlacement, leden7);
         // "haunted" is set to true on every creation. Only harmony can clear it again for this
         // launch, and the later gated steps check it.
-        prevent.putBoolean("haunted", true);
-        prevent.putBoolean("ladies", false);
-        prevent.putString("sussex", mcbride.getString("arshad", attacking));
+        prefsEditor.putBoolean("haunted", true);
+        prefsEditor.putBoolean("ladies", false);
+        prefsEditor.putString("sussex", prefs.getString("arshad", emptyString));
 
 
-        prevent.apply();
+        prefsEditor.apply();
 
-       mcbride = getSharedPreferences("epstein", MODE_PRIVATE);
+       prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
         payout();
 
 
         Gson gson2 = new Gson();
-        String jsonvalue = mcbride.getString("milford", attacking);
-        abhinav = new formulas();
-        // networked holds the version of the stored config ("syrup"). It stays 0 when "milford" is
+        String jsonvalue = prefs.getString("milford", emptyString);
+        storedRecord = new formulas();
+        // storedVersion holds the version of the stored config ("syrup"). It stays 0 when "milford" is
         // empty, and that means no config has been stored yet.
-        networked = 0L;
+        storedVersion = 0L;
 
-        if (!jsonvalue.equals(attacking)) {
-            abhinav.tackle = gson2.fromJson(jsonvalue, RemoteConfig.class);
+        if (!jsonvalue.equals(emptyString)) {
+            storedRecord.tackle = gson2.fromJson(jsonvalue, RemoteConfig.class);
 
-            networked = mcbride.getLong("syrup", 0);
-            abhinav.yeah = networked;
+            storedVersion = prefs.getLong("syrup", 0);
+            storedRecord.yeah = storedVersion;
 
 
         }
 
         // With no stored config, a default built from the bundled preferences is saved and takes
-        // the bundled version relevant.
-        if(networked==0){
+        // the bundled version bundledVersion.
+        if(storedVersion==0){
 
             compaq();
-            networked = relevant;
+            storedVersion = bundledVersion;
 
         }
         if(jewels()  ) {
             try {
                 if (logs(this)) {
-                    dummies=null;
-                    cumshot = FirebaseDatabase.getInstance();
-                    wwii = cumshot.getReference(fond + mcbride.getString("fulfill", attacking)).child("yeah");
-                    misplace= false;
+                    remoteVersion=null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef = database.getReference(databasePath + prefs.getString("fulfill", emptyString)).child("yeah");
+                    databaseAnswered= false;
                     // The remote version decides the path. If it is missing, the local default is
-                    // uploaded and treated as version relevant. If it equals the stored version,
+                    // uploaded and treated as version bundledVersion. If it equals the stored version,
                     // the stored config is used. If it is 999, the stored config is used only when
-                    // it is not older than relevant, otherwise the full record is fetched. Any
+                    // it is not older than bundledVersion, otherwise the full record is fetched. Any
                     // other value triggers a fetch.
-                    cumshot.getReference(fond + mcbride.getString("fulfill", attacking)).child("yeah").addListenerForSingleValueEvent(new ValueEventListener() {
+                    database.getReference(databasePath + prefs.getString("fulfill", emptyString)).child("yeah").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            misplace= true;
-                            dummies = dataSnapshot.getValue(Long.class);
+                            databaseAnswered= true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
 
-                            if (dummies == null) {
+                            if (remoteVersion == null) {
                                 speech();
-                                dummies= relevant;
+                                remoteVersion= bundledVersion;
                             }
 
-                            if (dummies.longValue() == networked.longValue()) {
+                            if (remoteVersion.longValue() == storedVersion.longValue()) {
 
                                 harmony();
                             }
 
-                            else if (dummies==999) {
-                                if(networked>=relevant) {
+                            else if (remoteVersion==999) {
+                                if(storedVersion>=bundledVersion) {
                                     harmony();
                                 }else{
                                     winnipeg();
@@ -713,16 +713,16 @@ SharedPreferences mcbride;
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
 
-                            misplace= true;
+                            databaseAnswered= true;
                             // Error text is shown only when "ladies" is set, and harmony sets it
-                            // when krishnamurthy equals brenda.
+                            // when krishnamurthy equals debugCode.
                             boolean debug = getSharedPreferences("epstein", 0).getBoolean("ladies", false);
                             if(debug){
                             Toast.makeText(buddies.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();}
                             // On any failure the stored config is applied only when its version is
-                            // at least relevant, so a config older than the bundled version is
+                            // at least bundledVersion, so a config older than the bundled version is
                             // never used offline.
-                            if(networked>=relevant){
+                            if(storedVersion>=bundledVersion){
 
                                 harmony();
 
@@ -735,7 +735,7 @@ SharedPreferences mcbride;
                     boolean debug = getSharedPreferences("epstein", 0).getBoolean("ladies", false);
                    if(debug){
                    Toast.makeText(this, "premature", Toast.LENGTH_LONG).show();}
-                     if(networked>=relevant){
+                     if(storedVersion>=bundledVersion){
 
                         harmony();
 
@@ -746,7 +746,7 @@ SharedPreferences mcbride;
                 boolean debug = getSharedPreferences("epstein", 0).getBoolean("ladies", false);
                 if(debug){
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();}
-                if(networked>=relevant){
+                if(storedVersion>=bundledVersion){
 
                     harmony();
 
@@ -754,7 +754,7 @@ SharedPreferences mcbride;
 
             }
         }else{
-            if(networked>=relevant){
+            if(storedVersion>=bundledVersion){
 
                 harmony();
 
@@ -792,7 +792,7 @@ SharedPreferences mcbride;
             bakr = new String(buffer);
 
             bakr = tanya(bakr, aman);
-            prevent = mcbride.edit();
+            prefsEditor = prefs.edit();
             String splitChar = "\n";
             String splitChar2 = "\"";
             // After decoding, each line is split on double quotes. Piece 1 is the preference key
@@ -805,10 +805,10 @@ SharedPreferences mcbride;
                  if(splitted2.length >3) {   //Prevent ArrayOutbounds
                      String bat = splitted2[1];
                      String julie = splitted2[3];
-                     prevent.putString(bat, julie);
+                     prefsEditor.putString(bat, julie);
                  }    }
-            prevent.apply();
-            mcbride = getSharedPreferences("epstein", MODE_PRIVATE);
+            prefsEditor.apply();
+            prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -868,13 +868,13 @@ SharedPreferences mcbride;
     public void hold(){
 
 
-        prevent = mcbride.edit();
-        prevent.putString("pantie",mcbride.getString("manga", attacking));
+        prefsEditor = prefs.edit();
+        prefsEditor.putString("pantie",prefs.getString("manga", emptyString));
 
-        prevent.putLong("premiere", mcbride.getLong("premiere", 0) + 1);
-        prevent.putLong("shinedown", mcbride.getLong("shinedown", 0) + 1);
-        prevent.apply();
-        mcbride = getSharedPreferences("epstein", MODE_PRIVATE);
+        prefsEditor.putLong("premiere", prefs.getLong("premiere", 0) + 1);
+        prefsEditor.putLong("shinedown", prefs.getLong("shinedown", 0) + 1);
+        prefsEditor.apply();
+        prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
          Intent intent = new Intent(this,
                     collapsed.class);
@@ -883,14 +883,14 @@ SharedPreferences mcbride;
     }
 
     public void jatin(){
-        prevent = mcbride.edit();
+        prefsEditor = prefs.edit();
         // This mirrors the file name from renewed, with the "prevented" value in place of the
-        // Downloads path and ricky.
-        prevent.putString("pantie", mcbride.getString("prevented", attacking)+mcbride.getString("revenues", attacking)+wake+  dead +shikha+billiards);
-        prevent.putLong("rituals", mcbride.getLong("rituals", 0) + 1);
-        prevent.putLong("peace", mcbride.getLong("peace", 0) + 1);
-        prevent.apply();
-        mcbride = getSharedPreferences("epstein", MODE_PRIVATE);
+        // Downloads path and pathSeparator.
+        prefsEditor.putString("pantie", prefs.getString("prevented", emptyString)+prefs.getString("revenues", emptyString)+nameSeparator+  imageName +namePart+downloadExtension);
+        prefsEditor.putLong("rituals", prefs.getLong("rituals", 0) + 1);
+        prefsEditor.putLong("peace", prefs.getLong("peace", 0) + 1);
+        prefsEditor.apply();
+        prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
         Intent intent = new Intent(this,
                 collapsed.class);
@@ -904,14 +904,14 @@ SharedPreferences mcbride;
     public void onClick(View view) {
             int i = view.getId();
             if (i == R.id.endless) {
-                premium(directors.getSelectedItemPosition());
+                premium(gallery.getSelectedItemPosition());
                 return;
             } else if (i == R.id.tramadol ) {
                 if (Build.VERSION.SDK_INT>=23){
                     if(immortal()) {
-                        bitpipe(directors.getSelectedItemPosition());
+                        bitpipe(gallery.getSelectedItemPosition());
                     }else{
-                        encode=2;
+                        pendingAction=2;
                         nikunja();
 
 
@@ -919,7 +919,7 @@ SharedPreferences mcbride;
 
                 }else{
 
-                    bitpipe(directors.getSelectedItemPosition());
+                    bitpipe(gallery.getSelectedItemPosition());
 
                 }
 
@@ -930,10 +930,10 @@ SharedPreferences mcbride;
 
                 if (Build.VERSION.SDK_INT>=23){
                     if(immortal()) {
-                        if (renewed(directors.getSelectedItemPosition()))
+                        if (renewed(gallery.getSelectedItemPosition()))
                             jatin();
                     }else{
-                        encode=1;
+                        pendingAction=1;
                         nikunja();
 
 
@@ -941,7 +941,7 @@ SharedPreferences mcbride;
 
                 }else{
 
-                    if (renewed(directors.getSelectedItemPosition()))
+                    if (renewed(gallery.getSelectedItemPosition()))
                         jatin();
 
                 }
@@ -955,28 +955,28 @@ SharedPreferences mcbride;
     private void bitpipe(int i) {
 
 
-        InputStream image = getResources().openRawResource(palanimurugan.get(i));
+        InputStream image = getResources().openRawResource(imageIds.get(i));
         Bitmap bm = BitmapFactory.decodeStream(image);
         try {
             image.close();
-            File root=new File(getCacheDir(),filter);
+            File root=new File(getCacheDir(),cacheFolder);
             root.mkdirs();
             // The stream path is built by string concatenation, while the shared Uri uses
-            // File(root, har + shikha + cooling). They point to the same file only when ricky is a
-            // path separator.
-            FileOutputStream fileOutputStream = new FileOutputStream(root + ricky + har + shikha +cooling);
+            // File(root, mimePrefix + namePart + shareExtension). They point to the same file only
+            // when pathSeparator is a path separator.
+            FileOutputStream fileOutputStream = new FileOutputStream(root + pathSeparator + mimePrefix + namePart +shareExtension);
 
-            // The PNG format ignores the quality argument, so amendment has no effect on the
+            // The PNG format ignores the quality argument, so randomRange has no effect on the
             // output here.
-            bm.compress(Bitmap.CompressFormat.PNG, amendment , fileOutputStream);
+            bm.compress(Bitmap.CompressFormat.PNG, randomRange , fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        File root=new File(getCacheDir(),filter);
+        File root=new File(getCacheDir(),cacheFolder);
         // This authority must match the FileProvider authority declared for the app, otherwise
         // getUriForFile throws IllegalArgumentException.
-        Uri sharUri= FileProvider.getUriForFile(this,"com.syderex.wallpaper.horsebackgroundwallpapers",new File(root,har+shikha+cooling));
+        Uri sharUri= FileProvider.getUriForFile(this,"com.syderex.wallpaper.horsebackgroundwallpapers",new File(root,mimePrefix+namePart+shareExtension));
 
 
         if (null != sharUri) {
@@ -987,7 +987,7 @@ SharedPreferences mcbride;
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(sharUri, getContentResolver().getType(sharUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, sharUri);
-            startActivity(Intent.createChooser(shareIntent, educate));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
 
         }
 
@@ -998,9 +998,9 @@ SharedPreferences mcbride;
         AdManager.destroyAds(this);
         super.onDestroy();
         // A decode still in flight is cancelled, so it does not touch the views after destruction.
-        if (alberto!= null && alberto.getStatus() != AsyncTask.Status.FINISHED) {
-            alberto.cancel(true);
-            alberto = null;
+        if (decodeTask!= null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -1013,12 +1013,12 @@ SharedPreferences mcbride;
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
         // A decode that is still running is cancelled first, so only the latest selection reaches
-        // the ImageView. No decode starts while powerpoint is true.
-        if (alberto != null && alberto.getStatus() != AsyncTask.Status.FINISHED) {
-            alberto.tamas();
+        // the ImageView. No decode starts while decodeDisabled is true.
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.tamas();
         }
-        if (!powerpoint) {
-            alberto = (buff) new buff(this).execute(position);
+        if (!decodeDisabled) {
+            decodeTask = (buff) new buff(this).execute(position);
         }
 
     }
@@ -1026,7 +1026,7 @@ SharedPreferences mcbride;
 
 
     /**
-     * This decodes one full-size image off the UI thread and installs it in rigid, recycling the
+     * This decodes one full-size image off the UI thread and installs it in preview, recycling the
      * previous bitmap.
      */
     class buff extends AsyncTask<Integer, Void, Bitmap> {
@@ -1053,7 +1053,7 @@ SharedPreferences mcbride;
             if (isCancelled()) return null;
             try {
                 // An OutOfMemoryError yields null, and onPostExecute then keeps the current image.
-                return BitmapFactory.decodeResource(activity.getResources(), activity.palanimurugan.get(params[0]), options);
+                return BitmapFactory.decodeResource(activity.getResources(), activity.imageIds.get(params[0]), options);
             }catch (OutOfMemoryError ignore) {}
             return null;
         }
@@ -1064,16 +1064,16 @@ SharedPreferences mcbride;
             // The result is checked for both task cancellation and decode cancellation. A
             // cancelled bitmap is recycled here, because nothing else holds it.
             if (!isCancelled() && !options.mCancel) {
-                if (activity.nichols != null ) {
-                    activity.nichols.recycle();
+                if (activity.currentBitmap != null ) {
+                    activity.currentBitmap.recycle();
                 }
-                activity.rigid.setImageBitmap(b);
+                activity.preview.setImageBitmap(b);
                 putting(activity, b);
 
-                Drawable drawable = activity.rigid.getDrawable();
+                Drawable drawable = activity.preview.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
-                activity.rigid.postInvalidate();
+                activity.preview.postInvalidate();
 
                 // The finished task is forgotten, so onItemSelected and onDestroy do not try to
                 // cancel it.
@@ -1095,7 +1095,7 @@ SharedPreferences mcbride;
         }
 
         public int getCount() {
-            return activity.gray.size();
+            return activity.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -1108,38 +1108,38 @@ SharedPreferences mcbride;
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
-             // jointly counts getView calls, not distinct positions. The first trigger fires when
-             // jointly - 5 exceeds graphic, and later ones fire when jointly exceeds scopes, with
+             // viewCount counts getView calls, not distinct positions. The first trigger fires when
+             // viewCount - 5 exceeds graphic, and later ones fire when viewCount exceeds scopes, with
              // the counter reset each time. For example, with graphic 10, winxp runs on the 16th
              // call, and with scopes 20 it then runs on every 21st call.
-             jointly++;
+             viewCount++;
             Gson gson2 = new Gson();
-           String jsonvalue = mcbride.getString("milford", attacking);
+           String jsonvalue = prefs.getString("milford", emptyString);
 
             // Gson returns null for empty "milford" text, and the null check then skips the
             // counting logic entirely.
-            stefan = gson2.fromJson(jsonvalue, RemoteConfig.class);
+            config = gson2.fromJson(jsonvalue, RemoteConfig.class);
 
-            if(stefan !=null){
-            if(blast ==0){
+            if(config !=null){
+            if(galleryAdCount ==0){
 
-                if(activity.jointly-5> stefan.graphic){
+                if(activity.viewCount-5> config.graphic){
 
                     activity.winxp();
 
-                    activity.jointly=0;
-                    blast++;
+                    activity.viewCount=0;
+                    galleryAdCount++;
 
                 }
 
             }else{
 
-                if(activity.jointly> stefan.scopes){
+                if(activity.viewCount> config.scopes){
 
                     activity.winxp();
 
-                    activity.jointly=0;
-                    blast++;
+                    activity.viewCount=0;
+                    galleryAdCount++;
 
                 }
 
@@ -1154,7 +1154,7 @@ SharedPreferences mcbride;
                 picture = (ImageView) convertView;
             }
 
-            int rashid = activity.gray.get(position);
+            int rashid = activity.thumbnailIds.get(position);
              picture.setImageResource(rashid);
             Drawable d = picture.getDrawable();
             if (d != null) {
@@ -1170,7 +1170,7 @@ SharedPreferences mcbride;
 
 
 
-    String dead;
+    String imageName;
 
 
 
@@ -1198,17 +1198,17 @@ SharedPreferences mcbride;
     private boolean renewed(int position) {
 
 
-       InputStream image = getResources().openRawResource(palanimurugan.get(position));
+       InputStream image = getResources().openRawResource(imageIds.get(position));
        Bitmap bm = BitmapFactory.decodeStream(image);
-        // jatin reads dead, so renewed must run before jatin, as both call sites do.
-        dead = getResources().getStringArray(R.array.vardhana)[position];
+        // jatin reads imageName, so renewed must run before jatin, as both call sites do.
+        imageName = getResources().getStringArray(R.array.vardhana)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
         // The file goes in the public Downloads directory. Its name is built from preference
         // pieces and the resource name.
-        String path2=  path + ricky+ mcbride.getString("revenues", attacking)+wake+  dead +shikha+billiards;
+        String path2=  path + pathSeparator+ prefs.getString("revenues", emptyString)+nameSeparator+  imageName +namePart+downloadExtension;
         File file = new File(path2);
-        int rashid =getResources().getIdentifier(dead, elvis,
+        int rashid =getResources().getIdentifier(imageName, resourceType,
                 getPackageName());
         InputStream source = getResources().openRawResource(rashid);
         try {
@@ -1228,9 +1228,9 @@ SharedPreferences mcbride;
         // The column names and the MIME prefix come from preferences, and the timestamp is in
         // milliseconds.
         ContentValues image = new ContentValues();
-        image.put(wake+chakrapani,localFile.getAbsolutePath());
-        image.put(organizing,har +"/*");
-        image.put(ibhya,System.currentTimeMillis());
+        image.put(nameSeparator+dataColumnName,localFile.getAbsolutePath());
+        image.put(mimeTypeColumn,mimePrefix +"/*");
+        image.put(dateColumn,System.currentTimeMillis());
         getContentResolver().insert((MediaStore.Images.Media.EXTERNAL_CONTENT_URI),image);
     }
 
@@ -1239,21 +1239,21 @@ SharedPreferences mcbride;
     @Override protected void onResume() {
 
         super.onResume();
-        mcbride = getSharedPreferences("epstein", MODE_PRIVATE);
+        prefs = getSharedPreferences("epstein", MODE_PRIVATE);
         // The first resume follows onCreate and does nothing here. Every later resume runs
         // files().
-        described++;
-        if(described>1){
+        resumeCount++;
+        if(resumeCount>1){
             int spots = 0;
-            if (described == 2) {
+            if (resumeCount == 2) {
                 spots = 1;
             }
-            if (described > 2) {
+            if (resumeCount > 2) {
                 spots = 1;
             }
             if (spots != 0) {
-                if (stefan.ilango22 == null) {
-                    stefan.ilango22 = "";
+                if (config.ilango22 == null) {
+                    config.ilango22 = "";
 
                 }
 
@@ -1269,21 +1269,21 @@ SharedPreferences mcbride;
 private void files(){
 
 
-        Rules fair = new Rules(stefan.ilango22);
+        Rules fair = new Rules(config.ilango22);
 
-        if (AdManager.getServed(this,nabhij)<fair.servedLimit&&AdManager.getMentioning(this,nabhij)<fair.mentioningLimit&&mcbride.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,galleryPlacement)<fair.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
-            if(mcbride.getBoolean("haunted", false)){
+            if(prefs.getBoolean("haunted", false)){
 
                 if(AdManager.isAdReady(this)){
 
                     // When isAdReady returns true, AdManager is called only if its lastPlacement differs
-                    // from nabhij.
-                    if (!AdManager.lastPlacement.equals(nabhij)) {
+                    // from galleryPlacement.
+                    if (!AdManager.lastPlacement.equals(galleryPlacement)) {
                         AdManager.destroyAds(this);
                         AdManager.setAdNetwork(fair.adNetwork);
 
-                        AdManager.loadAdPlacement(fair.adId,this, nabhij);
+                        AdManager.loadAdPlacement(fair.adId,this, galleryPlacement);
 
 
 
@@ -1291,7 +1291,7 @@ private void files(){
 
                 }else{
                     AdManager.setAdNetwork(fair.adNetwork);
-                    AdManager.loadAdPlacement(fair.adId,this, nabhij);
+                    AdManager.loadAdPlacement(fair.adId,this, galleryPlacement);
 
 
 
