@@ -139,7 +139,7 @@ SharedPreferences prefs;
      * This returns true when the path already exists or mkdirs succeeds. An existing regular file
      * at the path also counts as success.
      */
-    public static boolean pumps(String filePath) {
+    public static boolean createDirectory(String filePath) {
 
         File filehandle = new File(filePath);
         boolean success = true;
@@ -157,7 +157,7 @@ SharedPreferences prefs;
     /**
      * This returns true only when there is an active network that is connected.
      */
-    private boolean jewels() {
+    private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -167,7 +167,7 @@ SharedPreferences prefs;
          /**
           * Only the write-storage permission is checked.
           */
-         public boolean immortal() {
+         public boolean hasStoragePermission() {
     if (ContextCompat.checkSelfPermission(this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
         return false;
@@ -180,42 +180,42 @@ SharedPreferences prefs;
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                if (renewed(gallery.getSelectedItemPosition()))
-                    jatin();
+                if (downloadImage(gallery.getSelectedItemPosition()))
+                    confirmDownload();
             }
             if (pendingAction == 2) {
-                bitpipe(gallery.getSelectedItemPosition());
+                shareImage(gallery.getSelectedItemPosition());
             }
         }
     }
 
-    static void putting(buddies buddies, Bitmap currentBitmap) {
+    static void setCurrentBitmap(buddies buddies, Bitmap currentBitmap) {
         buddies.currentBitmap = currentBitmap;
     }
 
-    static void foreword(buddies buddies, buff decodeTask) {
+    static void setDecodeTask(buddies buddies, buff decodeTask) {
         buddies.decodeTask = decodeTask;
     }
 
     /**
      * The wallpaper is set from the raw resource bytes. On IOException only a log entry is
-     * written, and hold is not called.
+     * written, and confirmWallpaperSet is not called.
      */
-    private void premium(int position) {
+    private void setAsWallpaper(int position) {
         try {
             int id = imageIds.get(position);
             InputStream wallpaper = getResources().openRawResource(id);
             setWallpaper(wallpaper);
             wallpaper.close();
             setResult(RESULT_OK);
-            hold();
+            confirmWallpaperSet();
         } catch (IOException e) {
             String LOG_TAG = "labrador";
             Log.e(LOG_TAG, e.getMessage());
         }
     }
 
-    private void winxp() {
+    private void showGalleryAd() {
         Gson gson = new Gson();
 
         String obj = prefs.getString("milford", emptyString);
@@ -241,7 +241,7 @@ SharedPreferences prefs;
         }
     }
 
-    private void virupaksa(Resources res, String pkg, int imagearray, int thumbarray) {
+    private void loadImageIds(Resources res, String pkg, int imagearray, int thumbarray) {
         String   trees[]         = res.getStringArray(imagearray);
 
         for (String car : trees) {
@@ -270,19 +270,19 @@ SharedPreferences prefs;
      private ArrayList<Integer> imageIds;
 
     /**
-     * Gallery positions index thumbnailIds for thumbnails and imageIds for full images, and renewed
-     * indexes the vardhana array directly. All three must line up one to one, so every name in
-     * both arrays has to resolve. A name that resolves to 0 is dropped and shifts the positions
-     * after it.
+     * Gallery positions index thumbnailIds for thumbnails and imageIds for full images, and
+     * downloadImage indexes the vardhana array directly. All three must line up one to one, so
+     * every name in both arrays has to resolve. A name that resolves to 0 is dropped and shifts the
+     * positions after it.
      */
-    private void basins() {
+    private void loadGalleryImages() {
         thumbnailIds   = new ArrayList<>(24);
         imageIds = new ArrayList<>(24);
 
         Resources res = getResources();
         String pkg = getApplication().getPackageName();
 
-        virupaksa(res, pkg,R.array.vardhana, R.array.husbands);
+        loadImageIds(res, pkg,R.array.vardhana, R.array.husbands);
 
 
     }
@@ -290,7 +290,7 @@ SharedPreferences prefs;
     /**
      * The request code is permissionRequestCode, and onRequestPermissionsResult does not check it.
      */
-    private void nikunja() {
+    private void requestStoragePermission() {
         /**requestPermission*/
 
         ActivityCompat.requestPermissions(this,
@@ -299,11 +299,11 @@ SharedPreferences prefs;
 
     }
     /**
-     * This builds the same RemoteConfig as compaq but uploads it under databasePath + "fulfill" with
-     * version bundledVersion instead of storing it locally. A missing or non-numeric preference
-     * throws NumberFormatException.
+     * This builds the same RemoteConfig as storeDefaultConfig but uploads it under databasePath +
+     * "fulfill" with version bundledVersion instead of storing it locally. A missing or non-numeric
+     * preference throws NumberFormatException.
      */
-    private void speech() {
+    private void uploadDefaultConfig() {
         defaultConfig = new RemoteConfig();
         defaultConfig .totals=   Long.parseLong(prefs.getString("graduation", emptyString));
         defaultConfig.coast =0;
@@ -334,7 +334,7 @@ SharedPreferences prefs;
      * This stores the locally built default config together with its version bundledVersion under
      * "milford" and "syrup".
      */
-    private void compaq() {   Gson gson2 = new Gson();
+    private void storeDefaultConfig() {   Gson gson2 = new Gson();
         defaultConfig = new RemoteConfig();
         defaultConfig .totals=   Long.parseLong(prefs.getString("graduation", emptyString));
         defaultConfig.coast =0;
@@ -363,9 +363,10 @@ SharedPreferences prefs;
     }
     /**
      * This fetches the whole record at databasePath + "fulfill" and replaces the stored config and
-     * version with it. A missing record leaves the stored values as they were and skips harmony.
+     * version with it. A missing record leaves the stored values as they were and skips
+     * applyConfig.
      */
-    private void winnipeg(){    database.getReference(databasePath+prefs.getString("fulfill", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchConfig(){    database.getReference(databasePath+prefs.getString("fulfill", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
 
 
         @Override
@@ -383,7 +384,7 @@ SharedPreferences prefs;
                 prefsEditor.putLong("syrup", remoteRecord.yeah);
                 prefsEditor.apply();
                 prefs = getSharedPreferences("epstein", 0);
-                harmony();
+                applyConfig();
 
             }
         }
@@ -395,10 +396,10 @@ SharedPreferences prefs;
 
 
     /**
-     * "milford" must hold RemoteConfig JSON at this point. On every path that reaches here it has been
-     * written by compaq or winnipeg.
+     * "milford" must hold RemoteConfig JSON at this point. On every path that reaches here it has
+     * been written by storeDefaultConfig or fetchConfig.
      */
-    private void harmony() {
+    private void applyConfig() {
 
         Gson gson2 = new Gson();
 
@@ -423,8 +424,8 @@ SharedPreferences prefs;
             prefs = getSharedPreferences("epstein", 0);
 
         }
-        // coast 1 hands off to pilgrim and skips both gated blocks. Configs built locally by speech
-        // and compaq always carry coast 0.
+        // coast 1 hands off to pilgrim and skips both gated blocks. Configs built locally by
+        // uploadDefaultConfig and storeDefaultConfig always carry coast 0.
         if(config.coast==1){
 
             Intent intent = new Intent(this,
@@ -441,7 +442,7 @@ SharedPreferences prefs;
             Rules fair = new Rules(config.ilango21);
 
             // All three conditions and the "haunted" flag must hold before AdManager is called. The
-            // same gate appears in winxp and files.
+            // same gate appears in showGalleryAd and reloadGalleryAd.
             if (AdManager.getServed(this,launchPlacement)<fair.servedLimit&&AdManager.getMentioning(this,launchPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
                 if(prefs.getBoolean("haunted", false)){
@@ -482,7 +483,7 @@ SharedPreferences prefs;
     }
 
     }
-    private void payout() {
+    private void showGallery() {
          viewCount =0;
 
          setContentView(R.layout.count);
@@ -490,9 +491,9 @@ SharedPreferences prefs;
 
 
 
-        // basins must fill the lists before the adapter is set, because getCount reads
+        // loadGalleryImages must fill the lists before the adapter is set, because getCount reads
         // thumbnailIds.size().
-        basins();
+        loadGalleryImages();
 
         setContentView(R.layout.count);
 
@@ -529,7 +530,7 @@ SharedPreferences prefs;
         prefsEditor = prefs.edit();
         // This must run before the reads below, because most of the preference keys read in
         // onCreate are filled by this resource.
-        satyaprakash();
+        loadSettings();
         emptyString = "";
         galleryPlacement = prefs.getString("modem", emptyString);
         launchPlacement = prefs.getString("service", emptyString);
@@ -596,7 +597,7 @@ SharedPreferences prefs;
         AdManager.init(this);
 
         // nextInt(randomRange) requires randomRange >= 1. The result lies in 1..randomRange, for
-        // example 1..10 when randomRange is 10. harmony compares it with the stored totals.
+        // example 1..10 when randomRange is 10. applyConfig compares it with the stored totals.
         launchDraw = new Random().nextInt(randomRange) + 1;
         prefsEditor = prefs.edit();
         prefsEditor.putString("flesh", disposal);
@@ -630,7 +631,7 @@ SharedPreferences prefs;
         prefsEditor.putLong("spend"+closesPlacement, leden6);
         long leden7  = new Random().nextInt(randomRange) + 1;
         prefsEditor.putLong("spend"+longerPlacement, leden7);
-        // "haunted" is set to true on every creation. Only harmony can clear it again for this
+        // "haunted" is set to true on every creation. Only applyConfig can clear it again for this
         // launch, and the later gated steps check it.
         prefsEditor.putBoolean("haunted", true);
         prefsEditor.putBoolean("ladies", false);
@@ -641,14 +642,14 @@ SharedPreferences prefs;
 
        prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
-        payout();
+        showGallery();
 
 
         Gson gson2 = new Gson();
         String jsonvalue = prefs.getString("milford", emptyString);
         storedRecord = new formulas();
-        // storedVersion holds the version of the stored config ("syrup"). It stays 0 when "milford" is
-        // empty, and that means no config has been stored yet.
+        // storedVersion holds the version of the stored config ("syrup"). It stays 0 when "milford"
+        // is empty, and that means no config has been stored yet.
         storedVersion = 0L;
 
         if (!jsonvalue.equals(emptyString)) {
@@ -664,22 +665,22 @@ SharedPreferences prefs;
         // the bundled version bundledVersion.
         if(storedVersion==0){
 
-            compaq();
+            storeDefaultConfig();
             storedVersion = bundledVersion;
 
         }
-        if(jewels()  ) {
+        if(isNetworkAvailable()  ) {
             try {
-                if (logs(this)) {
+                if (isPlayServicesAvailable(this)) {
                     remoteVersion=null;
                     database = FirebaseDatabase.getInstance();
                     versionRef = database.getReference(databasePath + prefs.getString("fulfill", emptyString)).child("yeah");
                     databaseAnswered= false;
                     // The remote version decides the path. If it is missing, the local default is
-                    // uploaded and treated as version bundledVersion. If it equals the stored version,
-                    // the stored config is used. If it is 999, the stored config is used only when
-                    // it is not older than bundledVersion, otherwise the full record is fetched. Any
-                    // other value triggers a fetch.
+                    // uploaded and treated as version bundledVersion. If it equals the stored
+                    // version, the stored config is used. If it is 999, the stored config is used
+                    // only when it is not older than bundledVersion, otherwise the full record is
+                    // fetched. Any other value triggers a fetch.
                     database.getReference(databasePath + prefs.getString("fulfill", emptyString)).child("yeah").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
@@ -687,24 +688,24 @@ SharedPreferences prefs;
                             remoteVersion = dataSnapshot.getValue(Long.class);
 
                             if (remoteVersion == null) {
-                                speech();
+                                uploadDefaultConfig();
                                 remoteVersion= bundledVersion;
                             }
 
                             if (remoteVersion.longValue() == storedVersion.longValue()) {
 
-                                harmony();
+                                applyConfig();
                             }
 
                             else if (remoteVersion==999) {
                                 if(storedVersion>=bundledVersion) {
-                                    harmony();
+                                    applyConfig();
                                 }else{
-                                    winnipeg();
+                                    fetchConfig();
                                 }
                             }
                             else {
-                                winnipeg();
+                                fetchConfig();
                             }
 
                         }
@@ -714,17 +715,17 @@ SharedPreferences prefs;
                         public void onCancelled(DatabaseError databaseError) {
 
                             databaseAnswered= true;
-                            // Error text is shown only when "ladies" is set, and harmony sets it
-                            // when krishnamurthy equals debugCode.
+                            // Error text is shown only when "ladies" is set, and applyConfig sets
+                            // it when krishnamurthy equals debugCode.
                             boolean debug = getSharedPreferences("epstein", 0).getBoolean("ladies", false);
                             if(debug){
                             Toast.makeText(buddies.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();}
                             // On any failure the stored config is applied only when its version is
-                            // at least bundledVersion, so a config older than the bundled version is
-                            // never used offline.
+                            // at least bundledVersion, so a config older than the bundled version
+                            // is never used offline.
                             if(storedVersion>=bundledVersion){
 
-                                harmony();
+                                applyConfig();
 
                             }
                         }
@@ -737,7 +738,7 @@ SharedPreferences prefs;
                    Toast.makeText(this, "premature", Toast.LENGTH_LONG).show();}
                      if(storedVersion>=bundledVersion){
 
-                        harmony();
+                        applyConfig();
 
                     }
                 }
@@ -748,7 +749,7 @@ SharedPreferences prefs;
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();}
                 if(storedVersion>=bundledVersion){
 
-                    harmony();
+                    applyConfig();
 
                 }
 
@@ -756,7 +757,7 @@ SharedPreferences prefs;
         }else{
             if(storedVersion>=bundledVersion){
 
-                harmony();
+                applyConfig();
 
             }
 
@@ -764,13 +765,13 @@ SharedPreferences prefs;
 
     }
 
-    public  boolean logs(Context yeah) {
+    public  boolean isPlayServicesAvailable(Context yeah) {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(yeah) == ConnectionResult.SUCCESS;
     }
 
 
     // Decodes the bundled config resource and stores its "key" "value" pairs in the preferences.
-    private String satyaprakash() {
+    private String loadSettings() {
         BufferedReader in = null;
         String bakr = "";
 
@@ -783,15 +784,15 @@ SharedPreferences prefs;
             in.read(buffer);
             in.close();
 
-            // The result is a hex string, and its characters, not the bytes they spell, are used
-            // as tanya's XOR key. Changing either literal changes how every byte of the resource
+            // The result is a hex string, and its characters, not the bytes they spell, are used as
+            // xorFromHex's XOR key. Changing either literal changes how every byte of the resource
             // is read.
-            String aman = keyboards("com.syderex.wallpaper.horsebackgroundwallpapersgoogle",
+            String aman = xorToHex("com.syderex.wallpaper.horsebackgroundwallpapersgoogle",
                     "srepapllawdnuorgkcabesroh.repapllaw.esroh.moc");
 
             bakr = new String(buffer);
 
-            bakr = tanya(bakr, aman);
+            bakr = xorFromHex(bakr, aman);
             prefsEditor = prefs.edit();
             String splitChar = "\n";
             String splitChar2 = "\"";
@@ -828,7 +829,7 @@ SharedPreferences prefs;
 
 
     // XORs the hex-encoded text with the repeated key.
-    private static String tanya(String key, String codingkey) {
+    private static String xorFromHex(String key, String codingkey) {
         StringBuilder plaintext = new StringBuilder();
         int i = 0;
         while (codingkey.length() < key.length() / 2) codingkey += codingkey;
@@ -842,12 +843,12 @@ SharedPreferences prefs;
         return plaintext.toString();
     }
     /**
-     * This is the reverse of tanya's format. Each character is XORed with the codingkey character
-     * at the same index and written as two lowercase hex digits. For example, 'a' (0x61) XOR 'b'
-     * (0x62) = 0x03, which is written as "03". A result above 0xFF gives more than two digits, and
-     * tanya would then read the pairs out of step.
+     * This is the reverse of xorFromHex's format. Each character is XORed with the codingkey
+     * character at the same index and written as two lowercase hex digits. For example, 'a' (0x61)
+     * XOR 'b' (0x62) = 0x03, which is written as "03". A result above 0xFF gives more than two
+     * digits, and xorFromHex would then read the pairs out of step.
      */
-    private static String keyboards(String plaintext, String codingkey) {
+    private static String xorToHex(String plaintext, String codingkey) {
         String aman = "";
 
         int i;
@@ -865,7 +866,7 @@ SharedPreferences prefs;
     /**
      * "premiere" is reset on each creation, while "shinedown" keeps accumulating across launches.
      */
-    public void hold(){
+    public void confirmWallpaperSet(){
 
 
         prefsEditor = prefs.edit();
@@ -882,9 +883,9 @@ SharedPreferences prefs;
 
     }
 
-    public void jatin(){
+    public void confirmDownload(){
         prefsEditor = prefs.edit();
-        // This mirrors the file name from renewed, with the "prevented" value in place of the
+        // This mirrors the file name from downloadImage, with the "prevented" value in place of the
         // Downloads path and pathSeparator.
         prefsEditor.putString("pantie", prefs.getString("prevented", emptyString)+prefs.getString("revenues", emptyString)+nameSeparator+  imageName +namePart+downloadExtension);
         prefsEditor.putLong("rituals", prefs.getLong("rituals", 0) + 1);
@@ -904,22 +905,22 @@ SharedPreferences prefs;
     public void onClick(View view) {
             int i = view.getId();
             if (i == R.id.endless) {
-                premium(gallery.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 return;
             } else if (i == R.id.tramadol ) {
                 if (Build.VERSION.SDK_INT>=23){
-                    if(immortal()) {
-                        bitpipe(gallery.getSelectedItemPosition());
+                    if(hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
                     }else{
                         pendingAction=2;
-                        nikunja();
+                        requestStoragePermission();
 
 
                     }
 
                 }else{
 
-                    bitpipe(gallery.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
 
                 }
 
@@ -929,20 +930,20 @@ SharedPreferences prefs;
 
 
                 if (Build.VERSION.SDK_INT>=23){
-                    if(immortal()) {
-                        if (renewed(gallery.getSelectedItemPosition()))
-                            jatin();
+                    if(hasStoragePermission()) {
+                        if (downloadImage(gallery.getSelectedItemPosition()))
+                            confirmDownload();
                     }else{
                         pendingAction=1;
-                        nikunja();
+                        requestStoragePermission();
 
 
                     }
 
                 }else{
 
-                    if (renewed(gallery.getSelectedItemPosition()))
-                        jatin();
+                    if (downloadImage(gallery.getSelectedItemPosition()))
+                        confirmDownload();
 
                 }
 
@@ -952,7 +953,7 @@ SharedPreferences prefs;
             }
 
         }
-    private void bitpipe(int i) {
+    private void shareImage(int i) {
 
 
         InputStream image = getResources().openRawResource(imageIds.get(i));
@@ -1015,7 +1016,7 @@ SharedPreferences prefs;
         // A decode that is still running is cancelled first, so only the latest selection reaches
         // the ImageView. No decode starts while decodeDisabled is true.
         if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
-            decodeTask.tamas();
+            decodeTask.cancelDecode();
         }
         if (!decodeDisabled) {
             decodeTask = (buff) new buff(this).execute(position);
@@ -1041,7 +1042,7 @@ SharedPreferences prefs;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void tamas() {
+        void cancelDecode() {
             // requestCancelDecode stops a decode already in progress, and cancel marks the task
             // itself as cancelled.
             options.requestCancelDecode();
@@ -1068,7 +1069,7 @@ SharedPreferences prefs;
                     activity.currentBitmap.recycle();
                 }
                 activity.preview.setImageBitmap(b);
-                putting(activity, b);
+                setCurrentBitmap(activity, b);
 
                 Drawable drawable = activity.preview.getDrawable();
                 drawable.setFilterBitmap(true);
@@ -1077,7 +1078,7 @@ SharedPreferences prefs;
 
                 // The finished task is forgotten, so onItemSelected and onDestroy do not try to
                 // cancel it.
-                foreword(activity, null);
+                setDecodeTask(activity, null);
             } else {
                 b.recycle();
             }
@@ -1109,9 +1110,9 @@ SharedPreferences prefs;
         public View getView(int position, View convertView, ViewGroup parent) {
 
              // viewCount counts getView calls, not distinct positions. The first trigger fires when
-             // viewCount - 5 exceeds graphic, and later ones fire when viewCount exceeds scopes, with
-             // the counter reset each time. For example, with graphic 10, winxp runs on the 16th
-             // call, and with scopes 20 it then runs on every 21st call.
+             // viewCount - 5 exceeds graphic, and later ones fire when viewCount exceeds scopes,
+             // with the counter reset each time. For example, with graphic 10, showGalleryAd runs
+             // on the 16th call, and with scopes 20 it then runs on every 21st call.
              viewCount++;
             Gson gson2 = new Gson();
            String jsonvalue = prefs.getString("milford", emptyString);
@@ -1125,7 +1126,7 @@ SharedPreferences prefs;
 
                 if(activity.viewCount-5> config.graphic){
 
-                    activity.winxp();
+                    activity.showGalleryAd();
 
                     activity.viewCount=0;
                     galleryAdCount++;
@@ -1136,7 +1137,7 @@ SharedPreferences prefs;
 
                 if(activity.viewCount> config.scopes){
 
-                    activity.winxp();
+                    activity.showGalleryAd();
 
                     activity.viewCount=0;
                     galleryAdCount++;
@@ -1176,7 +1177,7 @@ SharedPreferences prefs;
 
 
 
-    public void selfish(InputStream source, File dest) throws IOException {
+    public void copyFile(InputStream source, File dest) throws IOException {
             dest.getParentFile().mkdirs();
             dest.createNewFile();
             // A file that already exists is overwritten. The copy stops when read returns 0 or -1.
@@ -1189,18 +1190,19 @@ SharedPreferences prefs;
             source.close();
             out.close();
 
-        successSetWallpaper(dest);
+        registerInMediaStore(dest);
 
     }
 
 
     // False when the copy fails, so that no download is recorded.
-    private boolean renewed(int position) {
+    private boolean downloadImage(int position) {
 
 
        InputStream image = getResources().openRawResource(imageIds.get(position));
        Bitmap bm = BitmapFactory.decodeStream(image);
-        // jatin reads imageName, so renewed must run before jatin, as both call sites do.
+        // confirmDownload reads imageName, so downloadImage must run before confirmDownload, as
+        // both call sites do.
         imageName = getResources().getStringArray(R.array.vardhana)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
@@ -1213,7 +1215,7 @@ SharedPreferences prefs;
         InputStream source = getResources().openRawResource(rashid);
         try {
             image.close();
-            selfish(source,file);
+            copyFile(source,file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -1224,7 +1226,7 @@ SharedPreferences prefs;
 
 
     // Registers the saved file with the media store.
-    private void successSetWallpaper(File localFile) {
+    private void registerInMediaStore(File localFile) {
         // The column names and the MIME prefix come from preferences, and the timestamp is in
         // milliseconds.
         ContentValues image = new ContentValues();
@@ -1241,7 +1243,7 @@ SharedPreferences prefs;
         super.onResume();
         prefs = getSharedPreferences("epstein", MODE_PRIVATE);
         // The first resume follows onCreate and does nothing here. Every later resume runs
-        // files().
+        // reloadGalleryAd().
         resumeCount++;
         if(resumeCount>1){
             int spots = 0;
@@ -1257,7 +1259,7 @@ SharedPreferences prefs;
 
                 }
 
-                files();
+                reloadGalleryAd();
             }
             if (spots==0){ finish();}
 
@@ -1266,7 +1268,7 @@ SharedPreferences prefs;
 
 
 
-private void files(){
+private void reloadGalleryAd(){
 
 
         Rules fair = new Rules(config.ilango22);
@@ -1277,8 +1279,8 @@ private void files(){
 
                 if(AdManager.isAdReady(this)){
 
-                    // When isAdReady returns true, AdManager is called only if its lastPlacement differs
-                    // from galleryPlacement.
+                    // When isAdReady returns true, AdManager is called only if its lastPlacement
+                    // differs from galleryPlacement.
                     if (!AdManager.lastPlacement.equals(galleryPlacement)) {
                         AdManager.destroyAds(this);
                         AdManager.setAdNetwork(fair.adNetwork);

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-// Confirmation screen: shows the "pantie" text that hold and jatin store just before opening it.
+// Confirmation screen: shows the "pantie" text that confirmWallpaperSet and confirmDownload store
+// just before opening it.
 public class collapsed extends Activity {
 
     @Override
