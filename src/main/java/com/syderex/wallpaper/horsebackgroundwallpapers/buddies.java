@@ -210,27 +210,26 @@ SharedPreferences prefs;
             setResult(RESULT_OK);
             confirmWallpaperSet();
         } catch (IOException e) {
-            String LOG_TAG = "labrador";
-            Log.e(LOG_TAG, e.getMessage());
+            Log.e("labrador", e.getMessage());
         }
     }
 
     private void showGalleryAd() {
         Gson gson = new Gson();
 
-        String obj = prefs.getString("milford", emptyString);
-        config = gson.fromJson(obj, RemoteConfig.class);
+        String json = prefs.getString("milford", emptyString);
+        config = gson.fromJson(json, RemoteConfig.class);
         if(config.ilango22 ==null) config.ilango22 ="";
-        Rules fair = new Rules(config.ilango22);
+        Rules rules = new Rules(config.ilango22);
 
-        if (AdManager.getServed(this,galleryPlacement)<fair.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,galleryPlacement)<rules.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<rules.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
             if(prefs.getBoolean("haunted", false)){
 
-                if(AdManager.shouldShow(this,galleryPlacement,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
+                if(AdManager.shouldShow(this,galleryPlacement,rules.startingCount,rules.displayModuleCount,rules.maximumCount)) {
                     if (AdManager.isAdReady(this)) {
 
-                        AdManager.showAd(this, fair.afterDelay, galleryPlacement);
+                        AdManager.showAd(this, rules.afterDelay, galleryPlacement);
 
                     }
 
@@ -242,26 +241,26 @@ SharedPreferences prefs;
     }
 
     private void loadImageIds(Resources res, String pkg, int imagearray, int thumbarray) {
-        String   trees[]         = res.getStringArray(imagearray);
+        String   imageNames[]         = res.getStringArray(imagearray);
 
-        for (String car : trees) {
+        for (String name : imageNames) {
             // The resource type passed to getIdentifier comes from the "donna" preference.
-            int ja = res.getIdentifier(car, resourceType,
+            int id = res.getIdentifier(name, resourceType,
                     pkg);
-            if (ja != 0) {
-                imageIds.add(ja);
+            if (id != 0) {
+                imageIds.add(id);
             }
         }
 
 
 
-        String flowers[]         = res.getStringArray(thumbarray);
+        String thumbnailNames[]         = res.getStringArray(thumbarray);
 
-        for (String flower : flowers ) {
-            int ja  = res.getIdentifier(flower, resourceType,
+        for (String thumbnailName : thumbnailNames ) {
+            int id  = res.getIdentifier(thumbnailName, resourceType,
                     pkg);
-            if (ja != 0) {
-                thumbnailIds.add(ja);
+            if (id != 0) {
+                thumbnailIds.add(id);
             }
         }
     }
@@ -323,18 +322,18 @@ SharedPreferences prefs;
         defaultConfig.ilango41 =  emptyString;
          defaultConfig.ilango42 =  emptyString;
 
-        formulas supernova = new formulas();
-        supernova.yeah =bundledVersion;
+        formulas record = new formulas();
+        record.yeah =bundledVersion;
 
-        supernova.tackle=defaultConfig;
-        database.getReference(databasePath+prefs.getString("fulfill", emptyString)).setValue(supernova);
+        record.tackle=defaultConfig;
+        database.getReference(databasePath+prefs.getString("fulfill", emptyString)).setValue(record);
     }
 
     /**
      * This stores the locally built default config together with its version bundledVersion under
      * "milford" and "syrup".
      */
-    private void storeDefaultConfig() {   Gson gson2 = new Gson();
+    private void storeDefaultConfig() {   Gson gson = new Gson();
         defaultConfig = new RemoteConfig();
         defaultConfig .totals=   Long.parseLong(prefs.getString("graduation", emptyString));
         defaultConfig.coast =0;
@@ -354,11 +353,10 @@ SharedPreferences prefs;
         defaultConfig.ilango41 =  emptyString;
         defaultConfig.ilango42 =  emptyString;
 
-        String json = gson2.toJson(defaultConfig);
-        SharedPreferences.Editor cooking = prefsEditor;
-        cooking.putLong("syrup", bundledVersion);
-        cooking.putString("milford", json);
-        cooking.apply();
+        String json = gson.toJson(defaultConfig);
+        prefsEditor.putLong("syrup", bundledVersion);
+        prefsEditor.putString("milford", json);
+        prefsEditor.apply();
         prefs = getSharedPreferences("epstein", 0);
     }
     /**
@@ -372,15 +370,14 @@ SharedPreferences prefs;
         @Override
         public void onDataChange(DataSnapshot snapshot) {
 
-            remoteRecord=null;
             remoteRecord = snapshot.getValue(formulas.class);
 
             if(remoteRecord!=null)
 
             { prefsEditor = prefs.edit();
-                Gson gson2 = new Gson();
-                String jsonvalue = gson2.toJson( remoteRecord.tackle);
-                prefsEditor.putString("milford", jsonvalue);
+                Gson gson = new Gson();
+                String json = gson.toJson( remoteRecord.tackle);
+                prefsEditor.putString("milford", json);
                 prefsEditor.putLong("syrup", remoteRecord.yeah);
                 prefsEditor.apply();
                 prefs = getSharedPreferences("epstein", 0);
@@ -401,12 +398,12 @@ SharedPreferences prefs;
      */
     private void applyConfig() {
 
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
 
-        String jsonvalue = prefs.getString("milford", emptyString);
+        String json = prefs.getString("milford", emptyString);
 
 
-        config = gson2.fromJson(jsonvalue, RemoteConfig.class);
+        config = gson.fromJson(json, RemoteConfig.class);
         // The random draw from onCreate turns off the gated steps for this launch when it exceeds
         // totals. For example, with totals 3 and randomRange 10, draws of 4..10 clear "haunted",
         // which is 7 of 10 launches.
@@ -439,19 +436,19 @@ SharedPreferences prefs;
 
             }
 
-            Rules fair = new Rules(config.ilango21);
+            Rules rules = new Rules(config.ilango21);
 
             // All three conditions and the "haunted" flag must hold before AdManager is called. The
             // same gate appears in showGalleryAd and reloadGalleryAd.
-            if (AdManager.getServed(this,launchPlacement)<fair.servedLimit&&AdManager.getMentioning(this,launchPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,launchPlacement)<rules.servedLimit&&AdManager.getMentioning(this,launchPlacement)<rules.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
                 if(prefs.getBoolean("haunted", false)){
 
-                    if(AdManager.shouldShow(this,launchPlacement,fair.startingCount,fair.displayModuleCount,fair.maximumCount)) {
+                    if(AdManager.shouldShow(this,launchPlacement,rules.startingCount,rules.displayModuleCount,rules.maximumCount)) {
 
-                        AdManager.setAdNetwork(fair.adNetwork);
+                        AdManager.setAdNetwork(rules.adNetwork);
 
-                        AdManager.loadAd(fair.adId,this, fair.afterDelay, launchPlacement);
+                        AdManager.loadAd(rules.adId,this, rules.afterDelay, launchPlacement);
 
                     }
 
@@ -466,15 +463,15 @@ SharedPreferences prefs;
 
             }
 
-            fair = new Rules(config.ilango22);
+            rules = new Rules(config.ilango22);
 
-            if (AdManager.getServed(this,galleryPlacement)<fair.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
+            if (AdManager.getServed(this,galleryPlacement)<rules.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<rules.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
                 if(prefs.getBoolean("haunted", false)){
 
-                    AdManager.setAdNetwork(fair.adNetwork);
+                    AdManager.setAdNetwork(rules.adNetwork);
 
-                    AdManager.loadAdPlacement(fair.adId,this, galleryPlacement);
+                    AdManager.loadAdPlacement(rules.adId,this, galleryPlacement);
 
                 }
 
@@ -502,23 +499,23 @@ SharedPreferences prefs;
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
 
-        View shuffle = findViewById(R.id.endless);
-        shuffle.setOnClickListener(this);
+        View setButton = findViewById(R.id.endless);
+        setButton.setOnClickListener(this);
 
-        View shop = findViewById(R.id.tramadol);
-        shop.setOnClickListener(this);
-        View quick = findViewById(R.id.radheshyam);
-        quick.setOnClickListener(this);
+        View shareButton = findViewById(R.id.tramadol);
+        shareButton.setOnClickListener(this);
+        View downloadButton = findViewById(R.id.radheshyam);
+        downloadButton.setOnClickListener(this);
 
         preview = (ImageView) findViewById(R.id.filtering);
 
     }
 
     @Override
-    public void onCreate(Bundle max) {
+    public void onCreate(Bundle savedInstanceState) {
 
 
-        super.onCreate(max);
+        super.onCreate(savedInstanceState);
         resumeCount =0;
         galleryAdCount=0;
 
@@ -610,27 +607,19 @@ SharedPreferences prefs;
 
         // Each "spend" key gets its own draw in 1..randomRange. The key suffixes come from
         // preferences, so two equal suffixes share a key and the later put wins.
-        long leden1  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+rodsPlacement, leden1);
+        prefsEditor.putLong("spend"+rodsPlacement, new Random().nextInt(randomRange) + 1);
 
-        long leden2  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+cryptoPlacement, leden2);
+        prefsEditor.putLong("spend"+cryptoPlacement, new Random().nextInt(randomRange) + 1);
 
-        long leden3  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+launchPlacement, leden3);
+        prefsEditor.putLong("spend"+launchPlacement, new Random().nextInt(randomRange) + 1);
 
-        long leden4  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+galleryPlacement, leden4);
+        prefsEditor.putLong("spend"+galleryPlacement, new Random().nextInt(randomRange) + 1);
 
-        long leden5  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+slutsPlacement, leden5);
+        prefsEditor.putLong("spend"+slutsPlacement, new Random().nextInt(randomRange) + 1);
 
-        long leden  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+westwoodPlacement, leden);
-        long leden6  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+closesPlacement, leden6);
-        long leden7  = new Random().nextInt(randomRange) + 1;
-        prefsEditor.putLong("spend"+longerPlacement, leden7);
+        prefsEditor.putLong("spend"+westwoodPlacement, new Random().nextInt(randomRange) + 1);
+        prefsEditor.putLong("spend"+closesPlacement, new Random().nextInt(randomRange) + 1);
+        prefsEditor.putLong("spend"+longerPlacement, new Random().nextInt(randomRange) + 1);
         // "haunted" is set to true on every creation. Only applyConfig can clear it again for this
         // launch, and the later gated steps check it.
         prefsEditor.putBoolean("haunted", true);
@@ -645,15 +634,15 @@ SharedPreferences prefs;
         showGallery();
 
 
-        Gson gson2 = new Gson();
-        String jsonvalue = prefs.getString("milford", emptyString);
+        Gson gson = new Gson();
+        String json = prefs.getString("milford", emptyString);
         storedRecord = new formulas();
         // storedVersion holds the version of the stored config ("syrup"). It stays 0 when "milford"
         // is empty, and that means no config has been stored yet.
         storedVersion = 0L;
 
-        if (!jsonvalue.equals(emptyString)) {
-            storedRecord.tackle = gson2.fromJson(jsonvalue, RemoteConfig.class);
+        if (!json.equals(emptyString)) {
+            storedRecord.tackle = gson.fromJson(json, RemoteConfig.class);
 
             storedVersion = prefs.getLong("syrup", 0);
             storedRecord.yeah = storedVersion;
@@ -765,15 +754,15 @@ SharedPreferences prefs;
 
     }
 
-    public  boolean isPlayServicesAvailable(Context yeah) {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(yeah) == ConnectionResult.SUCCESS;
+    public  boolean isPlayServicesAvailable(Context context) {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
 
     // Decodes the bundled config resource and stores its "key" "value" pairs in the preferences.
     private String loadSettings() {
         BufferedReader in = null;
-        String bakr = "";
+        String text = "";
 
         try {
             InputStream source = getResources().openRawResource(R.raw.worksheets);
@@ -787,12 +776,12 @@ SharedPreferences prefs;
             // The result is a hex string, and its characters, not the bytes they spell, are used as
             // xorFromHex's XOR key. Changing either literal changes how every byte of the resource
             // is read.
-            String aman = xorToHex("com.syderex.wallpaper.horsebackgroundwallpapersgoogle",
+            String codingKey = xorToHex("com.syderex.wallpaper.horsebackgroundwallpapersgoogle",
                     "srepapllawdnuorgkcabesroh.repapllaw.esroh.moc");
 
-            bakr = new String(buffer);
+            text = new String(buffer);
 
-            bakr = xorFromHex(bakr, aman);
+            text = xorFromHex(text, codingKey);
             prefsEditor = prefs.edit();
             String splitChar = "\n";
             String splitChar2 = "\"";
@@ -800,13 +789,13 @@ SharedPreferences prefs;
             // and piece 3 is the value, so a line "k" "v" gives ["", "k", " ", "v"]. Lines with
             // fewer than four pieces are skipped. If a key repeats, the last line wins because
             // every put goes to the same editor.
-            String[] splitted =bakr.split(splitChar);
+            String[] splitted =text.split(splitChar);
             for (int i =0;i<splitted.length;i++) {
                  String[] splitted2 = splitted[i].split(splitChar2);
                  if(splitted2.length >3) {   //Prevent ArrayOutbounds
-                     String bat = splitted2[1];
-                     String julie = splitted2[3];
-                     prefsEditor.putString(bat, julie);
+                     String key = splitted2[1];
+                     String value = splitted2[3];
+                     prefsEditor.putString(key, value);
                  }    }
             prefsEditor.apply();
             prefs = getSharedPreferences("epstein", MODE_PRIVATE);
@@ -849,18 +838,18 @@ SharedPreferences prefs;
      * digits, and xorFromHex would then read the pairs out of step.
      */
     private static String xorToHex(String plaintext, String codingkey) {
-        String aman = "";
+        String hex = "";
 
         int i;
         while (codingkey.length() < plaintext.length()) codingkey +=codingkey;
         for (int lo = 0 ; lo <plaintext.length() ; lo++ )
         {
             i = Integer.valueOf(plaintext.charAt(lo)) ^   Integer.valueOf(codingkey.charAt(lo));
-            String sam = Integer.toHexString(i);
-            if (sam.length()<2){ sam = "0"+sam;}
-            if(lo==0){aman = sam;}else {aman = aman+sam;}
+            String pair = Integer.toHexString(i);
+            if (pair.length()<2){ pair = "0"+pair;}
+            if(lo==0){hex = pair;}else {hex = hex+pair;}
         }
-        return aman;
+        return hex;
     }
 
     /**
@@ -1035,8 +1024,8 @@ SharedPreferences prefs;
         BitmapFactory.Options options;
         buddies activity;
 
-        buff(buddies service) {
-            activity = service;
+        buff(buddies owner) {
+            activity = owner;
             options = new BitmapFactory.Options();
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1090,9 +1079,9 @@ SharedPreferences prefs;
         private LayoutInflater inflater;
         buddies activity;
 
-        ImageAdapter(buddies gameGalleryDemo) {
-            activity = gameGalleryDemo;
-            inflater = gameGalleryDemo.getLayoutInflater();
+        ImageAdapter(buddies owner) {
+            activity = owner;
+            inflater = owner.getLayoutInflater();
         }
 
         public int getCount() {
@@ -1114,12 +1103,12 @@ SharedPreferences prefs;
              // with the counter reset each time. For example, with graphic 10, showGalleryAd runs
              // on the 16th call, and with scopes 20 it then runs on every 21st call.
              viewCount++;
-            Gson gson2 = new Gson();
-           String jsonvalue = prefs.getString("milford", emptyString);
+            Gson gson = new Gson();
+           String json = prefs.getString("milford", emptyString);
 
             // Gson returns null for empty "milford" text, and the null check then skips the
             // counting logic entirely.
-            config = gson2.fromJson(jsonvalue, RemoteConfig.class);
+            config = gson.fromJson(json, RemoteConfig.class);
 
             if(config !=null){
             if(galleryAdCount ==0){
@@ -1155,13 +1144,13 @@ SharedPreferences prefs;
                 picture = (ImageView) convertView;
             }
 
-            int rashid = activity.thumbnailIds.get(position);
-             picture.setImageResource(rashid);
+            int resourceId = activity.thumbnailIds.get(position);
+             picture.setImageResource(resourceId);
             Drawable d = picture.getDrawable();
             if (d != null) {
                 d.setDither(true);
                  } else {
-               Log.e("nabendu", String.format("receipt", rashid, position));
+               Log.e("nabendu", String.format("receipt", resourceId, position));
 
             }
             return picture;
@@ -1208,11 +1197,11 @@ SharedPreferences prefs;
 
         // The file goes in the public Downloads directory. Its name is built from preference
         // pieces and the resource name.
-        String path2=  path + pathSeparator+ prefs.getString("revenues", emptyString)+nameSeparator+  imageName +namePart+downloadExtension;
-        File file = new File(path2);
-        int rashid =getResources().getIdentifier(imageName, resourceType,
+        String filePath=  path + pathSeparator+ prefs.getString("revenues", emptyString)+nameSeparator+  imageName +namePart+downloadExtension;
+        File file = new File(filePath);
+        int resourceId =getResources().getIdentifier(imageName, resourceType,
                 getPackageName());
-        InputStream source = getResources().openRawResource(rashid);
+        InputStream source = getResources().openRawResource(resourceId);
         try {
             image.close();
             copyFile(source,file);
@@ -1271,9 +1260,9 @@ SharedPreferences prefs;
 private void reloadGalleryAd(){
 
 
-        Rules fair = new Rules(config.ilango22);
+        Rules rules = new Rules(config.ilango22);
 
-        if (AdManager.getServed(this,galleryPlacement)<fair.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<fair.mentioningLimit&&prefs.getLong("cascade", 0)<1){
+        if (AdManager.getServed(this,galleryPlacement)<rules.servedLimit&&AdManager.getMentioning(this,galleryPlacement)<rules.mentioningLimit&&prefs.getLong("cascade", 0)<1){
 
             if(prefs.getBoolean("haunted", false)){
 
@@ -1283,17 +1272,17 @@ private void reloadGalleryAd(){
                     // differs from galleryPlacement.
                     if (!AdManager.lastPlacement.equals(galleryPlacement)) {
                         AdManager.destroyAds(this);
-                        AdManager.setAdNetwork(fair.adNetwork);
+                        AdManager.setAdNetwork(rules.adNetwork);
 
-                        AdManager.loadAdPlacement(fair.adId,this, galleryPlacement);
+                        AdManager.loadAdPlacement(rules.adId,this, galleryPlacement);
 
 
 
                     }
 
                 }else{
-                    AdManager.setAdNetwork(fair.adNetwork);
-                    AdManager.loadAdPlacement(fair.adId,this, galleryPlacement);
+                    AdManager.setAdNetwork(rules.adNetwork);
+                    AdManager.loadAdPlacement(rules.adId,this, galleryPlacement);
 
 
 
