@@ -357,7 +357,7 @@ SharedPreferences prefs;
         prefsEditor.putLong("syrup", bundledVersion);
         prefsEditor.putString("milford", json);
         prefsEditor.apply();
-        prefs = getSharedPreferences("epstein", 0);
+        prefs = getSharedPreferences("epstein", MODE_PRIVATE);
     }
     /**
      * This fetches the whole record at databasePath + "fulfill" and replaces the stored config and
@@ -380,7 +380,7 @@ SharedPreferences prefs;
                 prefsEditor.putString("milford", json);
                 prefsEditor.putLong("syrup", remoteRecord.yeah);
                 prefsEditor.apply();
-                prefs = getSharedPreferences("epstein", 0);
+                prefs = getSharedPreferences("epstein", MODE_PRIVATE);
                 applyConfig();
 
             }
@@ -411,14 +411,14 @@ SharedPreferences prefs;
         {
             prefsEditor.putBoolean("haunted", false);
             prefsEditor.apply();
-            prefs = getSharedPreferences("epstein", 0);
+            prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
         }
         if(config.krishnamurthy.equals(debugCode)){
 
             prefsEditor.putBoolean("ladies", true);
             prefsEditor.apply();
-            prefs = getSharedPreferences("epstein", 0);
+            prefs = getSharedPreferences("epstein", MODE_PRIVATE);
 
         }
         // coast 1 hands off to pilgrim and skips both gated blocks. Configs built locally by
@@ -494,7 +494,7 @@ SharedPreferences prefs;
 
         setContentView(R.layout.count);
 
-        gallery = (Gallery) findViewById(R.id.henri);
+        gallery = findViewById(R.id.henri);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -507,7 +507,7 @@ SharedPreferences prefs;
         View downloadButton = findViewById(R.id.radheshyam);
         downloadButton.setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.filtering);
+        preview = findViewById(R.id.filtering);
 
     }
 
@@ -706,7 +706,7 @@ SharedPreferences prefs;
                             databaseAnswered= true;
                             // Error text is shown only when "ladies" is set, and applyConfig sets
                             // it when krishnamurthy equals debugCode.
-                            boolean debug = getSharedPreferences("epstein", 0).getBoolean("ladies", false);
+                            boolean debug = getSharedPreferences("epstein", MODE_PRIVATE).getBoolean("ladies", false);
                             if(debug){
                             Toast.makeText(buddies.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();}
                             // On any failure the stored config is applied only when its version is
@@ -722,7 +722,7 @@ SharedPreferences prefs;
                     });
                 } else
                 {
-                    boolean debug = getSharedPreferences("epstein", 0).getBoolean("ladies", false);
+                    boolean debug = getSharedPreferences("epstein", MODE_PRIVATE).getBoolean("ladies", false);
                    if(debug){
                    Toast.makeText(this, "premature", Toast.LENGTH_LONG).show();}
                      if(storedVersion>=bundledVersion){
@@ -733,7 +733,7 @@ SharedPreferences prefs;
                 }
             } catch (Exception e) {
 
-                boolean debug = getSharedPreferences("epstein", 0).getBoolean("ladies", false);
+                boolean debug = getSharedPreferences("epstein", MODE_PRIVATE).getBoolean("ladies", false);
                 if(debug){
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();}
                 if(storedVersion>=bundledVersion){
@@ -897,7 +897,7 @@ SharedPreferences prefs;
                 setAsWallpaper(gallery.getSelectedItemPosition());
                 return;
             } else if (i == R.id.tramadol ) {
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     if(hasStoragePermission()) {
                         shareImage(gallery.getSelectedItemPosition());
                     }else{
@@ -918,7 +918,7 @@ SharedPreferences prefs;
 
 
 
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     if(hasStoragePermission()) {
                         if (downloadImage(gallery.getSelectedItemPosition()))
                             confirmDownload();

@@ -69,15 +69,15 @@ public class pilgrim extends Activity{
         // updates memory at once and writes to disk in the background.
         getSharedPreferences("epstein", Context.MODE_PRIVATE).edit().putString("flesh", yamhaPref).apply();
 
-        TextView header = (TextView) findViewById(R.id.kamalakar);
+        TextView header = findViewById(R.id.kamalakar);
         header.setText(prefs.getString("badger", EMPTY_STRING));
 
-        TextView header2 = (TextView) findViewById(R.id.your);
+        TextView header2 = findViewById(R.id.your);
         header2.setText(prefs.getString("vyomaang", EMPTY_STRING));
 
-        ImageView img2 = (ImageView) findViewById(R.id.sata);
+        ImageView img2 = findViewById(R.id.sata);
 
-        TextView head = (TextView) findViewById(R.id.scandal);
+        TextView head = findViewById(R.id.scandal);
         // All eight entries share the "gaps" heading. Only the description key and the link-id key
         // differ per entry.
         head.setText(prefs.getString("gaps", EMPTY_STRING));
@@ -90,12 +90,12 @@ public class pilgrim extends Activity{
                 openViewIntent(pilgrim.this, prefs.getString("nihal", EMPTY_STRING));
             }
         });
-        TextView desc = (TextView) findViewById(R.id.weighting);
+        TextView desc = findViewById(R.id.weighting);
         desc.setText(prefs.getString("algeria", EMPTY_STRING));
 
-        ImageView img3 = (ImageView) findViewById(R.id.fravash);
+        ImageView img3 = findViewById(R.id.fravash);
 
-        TextView head3 = (TextView) findViewById(R.id.lennon);
+        TextView head3 = findViewById(R.id.lennon);
         head3.setText(prefs.getString("gaps", EMPTY_STRING));
 
         img3.setOnClickListener(new View.OnClickListener() {
@@ -105,12 +105,12 @@ public class pilgrim extends Activity{
             }
         });
 
-        TextView desc3 = (TextView) findViewById(R.id.tenerife);
+        TextView desc3 = findViewById(R.id.tenerife);
         desc3.setText(prefs.getString("electoral", EMPTY_STRING));
 
-        ImageView img4 = (ImageView) findViewById(R.id.trouble);
+        ImageView img4 = findViewById(R.id.trouble);
 
-        TextView head4 = (TextView) findViewById(R.id.handouts);
+        TextView head4 = findViewById(R.id.handouts);
         head4.setText(prefs.getString("gaps", EMPTY_STRING));
 
         img4.setOnClickListener(new View.OnClickListener() {
@@ -122,12 +122,12 @@ public class pilgrim extends Activity{
 
 
         TextView desc4;
-        desc4 = (TextView) findViewById(R.id.shoorsen);
+        desc4 = findViewById(R.id.shoorsen);
         desc4.setText(prefs.getString("math", EMPTY_STRING));
 
-        ImageView img5 = (ImageView) findViewById(R.id.layout);
+        ImageView img5 = findViewById(R.id.layout);
 
-        TextView head5 = (TextView) findViewById(R.id.crowne);
+        TextView head5 = findViewById(R.id.crowne);
         head5.setText(prefs.getString("gaps", EMPTY_STRING));
 
         img5.setOnClickListener(new View.OnClickListener() {
@@ -137,12 +137,12 @@ public class pilgrim extends Activity{
             }
         });
 
-        TextView desc5 = (TextView) findViewById(R.id.truck);
+        TextView desc5 = findViewById(R.id.truck);
         desc5.setText(prefs.getString("aashay", EMPTY_STRING));
 
-        ImageView img6 = (ImageView) findViewById(R.id.driver);
+        ImageView img6 = findViewById(R.id.driver);
 
-        TextView head6 = (TextView) findViewById(R.id.bishop);
+        TextView head6 = findViewById(R.id.bishop);
         head6.setText(prefs.getString("gaps", EMPTY_STRING));
 
         img6.setOnClickListener(new View.OnClickListener() {
@@ -151,12 +151,12 @@ public class pilgrim extends Activity{
                 openViewIntent(pilgrim.this, prefs.getString("jared", EMPTY_STRING));
             }
         });
-        TextView desc6 = (TextView) findViewById(R.id.splinter);
+        TextView desc6 = findViewById(R.id.splinter);
         desc6.setText(prefs.getString("discount", EMPTY_STRING));
 
-        ImageView img7 = (ImageView) findViewById(R.id.started);
+        ImageView img7 = findViewById(R.id.started);
 
-        TextView head7 = (TextView) findViewById(R.id.yadavaprakasa);
+        TextView head7 = findViewById(R.id.yadavaprakasa);
         head7.setText(prefs.getString("gaps", EMPTY_STRING));
 
         img7.setOnClickListener(new View.OnClickListener() {
@@ -165,12 +165,12 @@ public class pilgrim extends Activity{
                 openViewIntent(pilgrim.this, prefs.getString("argues", EMPTY_STRING));
             }
         });
-        TextView desc7 = (TextView) findViewById(R.id.rock);
+        TextView desc7 = findViewById(R.id.rock);
         desc7.setText(prefs.getString("sclerosis", EMPTY_STRING));
 
-        ImageView img8 = (ImageView) findViewById(R.id.central);
+        ImageView img8 = findViewById(R.id.central);
 
-        TextView head8 = (TextView) findViewById(R.id.optic);
+        TextView head8 = findViewById(R.id.optic);
         head8.setText(prefs.getString("gaps", EMPTY_STRING));
 
         img8.setOnClickListener(new View.OnClickListener() {
@@ -181,13 +181,13 @@ public class pilgrim extends Activity{
         });
 
 
-        TextView desc8 = (TextView) findViewById(R.id.polymers);
+        TextView desc8 = findViewById(R.id.polymers);
         desc8.setText(prefs.getString("amer", EMPTY_STRING));
 
 
-        ImageView img9 = (ImageView) findViewById(R.id.refer);
+        ImageView img9 = findViewById(R.id.refer);
 
-        TextView head9 = (TextView) findViewById(R.id.saras);
+        TextView head9 = findViewById(R.id.saras);
         head9.setText(prefs.getString("gaps", EMPTY_STRING));
 
         img9.setOnClickListener(new View.OnClickListener() {
@@ -197,11 +197,9 @@ public class pilgrim extends Activity{
             }
         });
 
-        final RelativeLayout mainRoot = (RelativeLayout) findViewById(R.id.mainLL);
+        final RelativeLayout mainRoot = findViewById(R.id.mainLL);
 
-        int background = Color.rgb(0, 0, 0);
-
-        mainRoot.setBackgroundColor(background);
+        mainRoot.setBackgroundColor(Color.BLACK);
 
         Bitmap toAssign = BitmapFactory.decodeResource(getResources(), R.drawable.chili);
 
