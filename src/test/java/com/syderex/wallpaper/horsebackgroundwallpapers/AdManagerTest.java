@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-// The ads of the three networks (job 8), on the launched gallery screen.
+// The ads of the three networks, on the launched gallery screen.
 public class AdManagerTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Collections;
 
-// Config sync at start (job 6), applying the config (job 7), the gallery ad (9) and the resume ad (10).
+// Config sync at start, applying the config, the gallery ad and the resume ad.
 public class ConfigTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-// The more-apps screen (job 11), opened as the app opens it: a config with coast 1.
+// The more-apps screen, opened as the app opens it: a config with coast 1.
 public class PilgrimTest extends AppTest {
 
     @Test

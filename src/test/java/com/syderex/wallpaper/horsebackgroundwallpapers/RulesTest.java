@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-// Rule strings (job 12).
+// Rule strings.
 public class RulesTest {
 
     @Test
