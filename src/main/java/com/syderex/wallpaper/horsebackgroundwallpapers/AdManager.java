@@ -704,38 +704,38 @@ public class AdManager {
      */
     static void showLoadedAd() {
         try {
-            String survived = prefs.getString("survived", emptyString);
+            String survivedPref = prefs.getString("survived", emptyString);
             if (adNetwork.equals(admobType)) {
                 if (fromAdLoad) {
                     if (adMobInterstitialAlt != null) {
-                        prefs.edit().putString("flesh", survived).apply();
+                        prefs.edit().putString("flesh", survivedPref).apply();
                         adMobInterstitialAlt.show();
                     }
                 } else {
                     if (adMobInterstitial != null) {
-                        prefs.edit().putString("flesh", survived).apply();
+                        prefs.edit().putString("flesh", survivedPref).apply();
                         adMobInterstitial.show();
                     }
                 }
             } else if (adNetwork.equals(facebookType)) {
                 if (fromAdLoad) {
                     if (facebookInterstitialAlt != null) {
-                        prefs.edit().putString("flesh", survived).apply();
+                        prefs.edit().putString("flesh", survivedPref).apply();
                         facebookInterstitialAlt.show();
                     }
                 } else {
                     if (facebookInterstitial != null) {
-                        prefs.edit().putString("flesh", survived).apply();
+                        prefs.edit().putString("flesh", survivedPref).apply();
                         facebookInterstitial.show();
                     }
                 }
             } else if (adNetwork.equals(unityType)) {
                 if (fromAdLoad) {
-                    prefs.edit().putString("flesh", survived).apply();
+                    prefs.edit().putString("flesh", survivedPref).apply();
                     // Calls show without checking UnityAds.isReady.
                     UnityAds.show(currentActivity, unityPlacementId);
                 } else {
-                    prefs.edit().putString("flesh", survived).apply();
+                    prefs.edit().putString("flesh", survivedPref).apply();
                     UnityAds.show(currentActivity, lastUnityPlacementId);
                 }
             } else {

@@ -89,7 +89,7 @@ SharedPreferences prefs;
 
     long launchDraw;
 
-    String disposal;
+    String minniePref;
     String resourceType;
     String chooserTitle;
 
@@ -101,38 +101,38 @@ SharedPreferences prefs;
     String namePart;
     String dataColumnName;
     String pathSeparator;
-    String modes;
-    String comma;
-    String scraps;
+    String panicPref;
+    String realisePref;
+    String abusedPref;
     String galleryPlacement;
-    String been;
+    String certPref;
     String emptyString;
     String westwoodPlacement;
     String closesPlacement;
     String longerPlacement;
     String slutsPlacement;
-    String approved;
+    String yamhaPref;
     String debugCode;
     long resumeCount;
     long galleryAdCount;
     long bundledVersion;
-    long proof;
-    String latency;
+    long spicesPref;
+    String survivedPref;
     String launchPlacement;
     String defaultDebugCode;
     String databasePath;
-    String quite;
+    String colemanPref;
     String rodsPlacement;
     String shareExtension;
     String numberFallback;
     String downloadExtension;
     String cryptoPlacement;
-    String decoration;
+    String errorSuffix;
     String timeliness;
     String nameSeparator;
     boolean databaseAnswered;
 
-    String popular;
+    String ultimatelyPref;
 
 
     /**
@@ -532,21 +532,21 @@ SharedPreferences prefs;
         galleryPlacement = prefs.getString("modem", emptyString);
         launchPlacement = prefs.getString("service", emptyString);
         numberFallback = prefs.getString("africa", emptyString);
-        popular  = prefs.getString("ultimately", emptyString);
-        been = prefs.getString("cert", emptyString);
+        ultimatelyPref  = prefs.getString("ultimately", emptyString);
+        certPref = prefs.getString("cert", emptyString);
         namePart = prefs.getString("mapping", emptyString);
         westwoodPlacement = prefs.getString("westwood", emptyString);
         slutsPlacement = prefs.getString("sluts", emptyString);
         rodsPlacement= prefs.getString("rods", emptyString);
-        disposal= prefs.getString("minnie", emptyString);
+        minniePref= prefs.getString("minnie", emptyString);
 
-        comma = prefs.getString("realise", emptyString);
+        realisePref = prefs.getString("realise", emptyString);
         closesPlacement = prefs.getString("closes", emptyString);
         longerPlacement = prefs.getString("longer", emptyString);
-        approved= prefs.getString("yamha", emptyString);
-        quite= prefs.getString("coleman", emptyString);
-        latency= prefs.getString("survived", emptyString);
-        scraps= prefs.getString("abused", emptyString);
+        yamhaPref= prefs.getString("yamha", emptyString);
+        colemanPref= prefs.getString("coleman", emptyString);
+        survivedPref= prefs.getString("survived", emptyString);
+        abusedPref= prefs.getString("abused", emptyString);
         cryptoPlacement= prefs.getString("crypto", emptyString);
         debugCode= prefs.getString("riyaz", emptyString);
          downloadExtension= prefs.getString("fprintf", emptyString);
@@ -556,11 +556,11 @@ SharedPreferences prefs;
 
         defaultDebugCode= prefs.getString("proton", emptyString);
 
-        decoration = prefs.getString("shoes", emptyString);
+        errorSuffix = prefs.getString("shoes", emptyString);
         mimePrefix = prefs.getString("mongolia", emptyString);
         cacheFolder= prefs.getString("bureau", emptyString);
         nameSeparator= prefs.getString("diamonds", emptyString);
-        modes= prefs.getString("panic", emptyString);
+        panicPref= prefs.getString("panic", emptyString);
         pathSeparator= prefs.getString("backing", emptyString);
         shareExtension= prefs.getString("cove", emptyString);
         dataColumnName = prefs.getString("affect", emptyString);
@@ -568,7 +568,7 @@ SharedPreferences prefs;
         dateColumn = prefs.getString("dave", emptyString);
         mimeTypeColumn = prefs.getString("foia", emptyString);
 
-         popular = prefs.getString("ultimately", emptyString);
+         ultimatelyPref = prefs.getString("ultimately", emptyString);
 
         chooserTitle= prefs.getString("landscapes", emptyString);
 
@@ -578,7 +578,7 @@ SharedPreferences prefs;
         // the numberFallback value are empty or not numeric, so onCreate cannot continue without
         // these values.
         bundledVersion  = Long.parseLong(prefs.getString("skilled", numberFallback));
-        proof    =  Long.parseLong(prefs.getString("spices", numberFallback));
+        spicesPref    =  Long.parseLong(prefs.getString("spices", numberFallback));
         randomRange = Integer.parseInt(prefs.getString("skilled", numberFallback));
 
 
@@ -597,7 +597,7 @@ SharedPreferences prefs;
         // example 1..10 when randomRange is 10. applyConfig compares it with the stored totals.
         launchDraw = new Random().nextInt(randomRange) + 1;
         prefsEditor = prefs.edit();
-        prefsEditor.putString("flesh", disposal);
+        prefsEditor.putString("flesh", minniePref);
         // "brilliant" counts activity creations across launches, while "premiere", "rituals" and
         // "htdocs" restart at 0 each time.
         prefsEditor.putLong("brilliant", prefs.getLong("brilliant", 0) + 1);

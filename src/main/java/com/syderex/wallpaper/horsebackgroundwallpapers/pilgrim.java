@@ -37,7 +37,7 @@ public class pilgrim extends Activity{
     SharedPreferences.Editor prefsEditor;
 
     String EMPTY_STRING;
-    String yamhaPref, closesPref, viewUrlPrefix, shareUrlPrefix, spacecraftPref, byrdPref, targetPackage, shareMimeType, diamondsPref;
+    String yamhaPref, closesPlacement, viewUrlPrefix, shareUrlPrefix, spacecraftPref, byrdPref, targetPackage, shareMimeType, nameSeparator;
 
     /**
      * Takes a View so it can be bound as a click handler.
@@ -56,14 +56,14 @@ public class pilgrim extends Activity{
         EMPTY_STRING = "";
 
         yamhaPref = prefs.getString("yamha", EMPTY_STRING);
-        closesPref = prefs.getString("closes", EMPTY_STRING);
+        closesPlacement = prefs.getString("closes", EMPTY_STRING);
         viewUrlPrefix = prefs.getString("pandemic", EMPTY_STRING);
         shareUrlPrefix = prefs.getString("done", EMPTY_STRING);
         spacecraftPref = prefs.getString("spacecraft", EMPTY_STRING);
         byrdPref = prefs.getString("byrd", EMPTY_STRING);
         targetPackage = prefs.getString("rumsfeld", EMPTY_STRING);
         shareMimeType = prefs.getString("tamiflu", EMPTY_STRING);
-        diamondsPref = prefs.getString("diamonds", EMPTY_STRING);
+        nameSeparator = prefs.getString("diamonds", EMPTY_STRING);
 
         // Copies the current "yamha" value into "flesh" every time the screen is created. apply()
         // updates memory at once and writes to disk in the background.
@@ -217,20 +217,20 @@ public class pilgrim extends Activity{
 
         AdManager.init(pilgrim.this);
 
-        Rules r = new Rules(config.ilango41);
+        Rules rules = new Rules(config.ilango41);
 
         // Both counts must be strictly below their limits. With zero limits the block is entered
         // only if a count is negative.
-        if (AdManager.getServed(pilgrim.this, closesPref) < r.servedLimit
-                && AdManager.getMentioning(pilgrim.this, closesPref) < r.mentioningLimit) {
+        if (AdManager.getServed(pilgrim.this, closesPlacement) < rules.servedLimit
+                && AdManager.getMentioning(pilgrim.this, closesPlacement) < rules.mentioningLimit) {
             // Proceeds only while "cascade" is below 1 (a missing value counts as 0) and "haunted"
             // is true (a missing value counts as false).
             if (prefs.getLong("cascade", 0) < 1 && prefs.getBoolean("haunted", false)) {
                 // displayModuleCount is at least 1 whenever the rule string parsed, but stays 0
                 // under the fallback defaults.
-                if (AdManager.shouldShow(pilgrim.this, closesPref, r.startingCount, r.displayModuleCount, r.maximumCount)) {
-                    AdManager.setAdNetwork(r.adNetwork);
-                    AdManager.loadAd(r.adId, pilgrim.this, r.afterDelay, closesPref);
+                if (AdManager.shouldShow(pilgrim.this, closesPlacement, rules.startingCount, rules.displayModuleCount, rules.maximumCount)) {
+                    AdManager.setAdNetwork(rules.adNetwork);
+                    AdManager.loadAd(rules.adId, pilgrim.this, rules.afterDelay, closesPlacement);
                 }
             }
         }
