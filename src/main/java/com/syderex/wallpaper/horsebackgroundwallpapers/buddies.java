@@ -651,7 +651,7 @@ SharedPreferences prefs;
         }
 
         // With no stored config, a default built from the bundled preferences is saved and takes
-        // the bundled version bundledVersion.
+        // the bundled version, bundledVersion.
         if(storedVersion==0){
 
             storeDefaultConfig();
